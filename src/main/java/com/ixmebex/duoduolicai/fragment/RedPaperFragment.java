@@ -1,0 +1,56 @@
+package com.ixmebex.duoduolicai.fragment;
+
+import android.annotation.SuppressLint;
+
+import com.dodola.rocoo.Hack;
+import com.ixmebex.commonlib.adapter.BaseRecyclerAdapter;
+import com.ixmebex.commonlib.fragment.BasePtrFragment;
+import com.ixmebex.commonlib.view.pulltorefresh.PullToRefresh.PullToRefreshTheme;
+import com.ixmebex.duoduolicai.api.RedPaperService;
+import com.ixmebex.duoduolicai.adapter.RedPaperAdapter;
+import com.ixmebex.duoduolicai.bean.RedPaper;
+
+@SuppressLint("ValidFragment")
+public class RedPaperFragment extends BasePtrFragment<RedPaper> {
+    /**
+     * The no-arg constructor uses status 1. The status is passed to both the adapter and the
+     * request.
+     */
+    private int status = 1;
+
+    public RedPaperFragment() {
+    }
+
+    public RedPaperFragment(int status) {
+        this.status = status;
+        // This block never runs because Boolean.FALSE unboxes to false. It only leaves a reference
+        // to Hack in the class.
+        if (Boolean.FALSE) {
+            System.out.println(Hack.class);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the current page on every resume.
+        loadData(currentPage);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        pullToRefresh.setTheme(PullToRefreshTheme.THEME_WHITE);
+    }
+
+    @Override
+    protected BaseRecyclerAdapter<RedPaper> createAdapter() {
+        return new RedPaperAdapter(activity, status);
+    }
+
+    @Override
+    protected void loadData(int page) {
+        super.loadData(page);
+        RedPaperService.getRedPapers(page, status, new RedPaperListCallback(this));
+    }
+}

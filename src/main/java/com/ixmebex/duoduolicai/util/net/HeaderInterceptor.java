@@ -1,0 +1,29 @@
+package com.ixmebex.duoduolicai.util.net;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class HeaderInterceptor implements Interceptor {
+
+    private Map<String, String> headers;
+
+    public HeaderInterceptor(Map<String, String> headers) {
+        this.headers = headers;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        if(headers != null && headers.size() > 0){
+            for (String key: headers.keySet()){
+                builder.addHeader(key, headers.get(key)).build();
+            }
+        }
+        return chain.proceed(builder.build());
+    }
+
+}
