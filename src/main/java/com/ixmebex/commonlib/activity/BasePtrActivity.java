@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixmebex.commonlib.ResIds;
+import com.ixmebex.commonlib.adapter.BaseRecyclerAdapter;
 import com.ixmebex.commonlib.adapter.LoadMoreAdapter;
 import com.ixmebex.commonlib.view.pulltorefresh.PullToRefresh;
 
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class BasePtrActivity<T> extends BaseActivity
         implements LoadMoreAdapter.OnLoadMoreListener,
-        LoadMoreAdapter.OnItemClickListener {
+        LoadMoreAdapter.OnItemClickListener, BaseRecyclerAdapter.OnItemClickListener {
     public int pageLimit; // 列表内的索引分页
 
     protected LinearLayout llNoData; // 缺省提示布局
@@ -32,7 +33,7 @@ public class BasePtrActivity<T> extends BaseActivity
     protected PullToRefresh refreshLayout; // 下拉刷新
     protected RecyclerView recyclerView;
 
-    protected LoadMoreAdapter<T> adapter;
+    protected RecyclerView.Adapter<?> adapter; // a LoadMoreAdapter or a BaseRecyclerAdapter
 
     protected List<T> items = new ArrayList<>(); // 内容列表
     protected List<T> extraItems = new ArrayList<>();
@@ -105,13 +106,20 @@ public class BasePtrActivity<T> extends BaseActivity
                 }
             });
             adapter = createAdapter();
-            // In preload mode the adapter treats the list as fully loaded, so no footer row is
-            // shown.
-            adapter.setAllLoaded(usePreload());
-            adapter.setItems(items);
-            adapter.setLoadState(loadState);
-            adapter.setItemClickListener(this);
-            adapter.setLoadMoreListener(this);
+            if (adapter instanceof LoadMoreAdapter) {
+                LoadMoreAdapter<T> loadMoreAdapter = (LoadMoreAdapter<T>) adapter;
+                // In preload mode the adapter treats the list as fully loaded, so no footer row
+                // is shown.
+                loadMoreAdapter.setAllLoaded(usePreload());
+                loadMoreAdapter.setItems(items);
+                loadMoreAdapter.setLoadState(loadState);
+                loadMoreAdapter.setItemClickListener(this);
+                loadMoreAdapter.setLoadMoreListener(this);
+            } else if (adapter instanceof BaseRecyclerAdapter) {
+                BaseRecyclerAdapter<T> recyclerAdapter = (BaseRecyclerAdapter<T>) adapter;
+                recyclerAdapter.setData(items);
+                recyclerAdapter.setOnItemClickListener(this);
+            }
             recyclerView.setAdapter(adapter);
         }
     }
@@ -130,6 +138,16 @@ public class BasePtrActivity<T> extends BaseActivity
         loadPage(page);
     }
 
+    /**
+     * Ends a load with the given page (null when the load failed), for callbacks outside the
+     * subclass; the fragment twin is BasePtrFragment.onLoadComplete(List).
+     */
+    public void onLoadComplete(List<T> pageItems) {
+        extraItems = pageItems == null ? new ArrayList<T>() : pageItems;
+        refreshCount = extraItems.size();
+        onLoadComplete();
+    }
+
     public void onLoadComplete() {
         loaded = true;
         refreshLayout.refreshComplete();
@@ -137,20 +155,21 @@ public class BasePtrActivity<T> extends BaseActivity
         // This is the item count expected if every page so far was full. For page 2 with 20 per
         // page, that is 40, and fewer items means the last page arrived.
         pageLimit = page * pageSize;
-        if (refreshLayout == null || recyclerView == null) return;
+        // A screen without a list (no adapter) only ends its refresh here.
+        if (refreshLayout == null || recyclerView == null || adapter == null) return;
         // Page 1 replaces the list. Later pages append to it.
         if (page == 1) items.clear();
         mergeExtraItems();
         adapter.notifyDataSetChanged();
         loadState = pageLimit > items.size() ? 2 : 0;
-        adapter.setLoadState(loadState);
+        updateLoadState();
     }
 
     protected void addDivider() {
         recyclerView.addItemDecoration(new DividerDecoration(ResIds.DrawableRes.horizontal_divider));
     }
 
-    protected LoadMoreAdapter<T> createAdapter() {
+    protected RecyclerView.Adapter<?> createAdapter() {
         // Subclasses with a list layout must return an adapter, because onCreate configures it
         // unchecked.
         return null;
@@ -180,8 +199,19 @@ public class BasePtrActivity<T> extends BaseActivity
         loaded = false;
         // The base only marks the load as running. The fetch itself belongs to the subclass.
         loadState = 1;
-        if (adapter != null) {
-            adapter.setLoadState(loadState);
+        updateLoadState();
+        loadData(page);
+    }
+
+    /**
+     * Subclasses override this or loadPage(int); loadPage hands on to it.
+     */
+    protected void loadData(int page) {
+    }
+
+    private void updateLoadState() {
+        if (adapter instanceof LoadMoreAdapter) {
+            ((LoadMoreAdapter<?>) adapter).setLoadState(loadState);
         }
     }
 }

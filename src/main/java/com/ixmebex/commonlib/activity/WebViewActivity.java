@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 
 import com.ixmebex.commonlib.ResIds;
 import com.ixmebex.commonlib.util.DialogUtil;
-import com.ixmebex.commonlib.util.ResourceUtil2;
+import com.ixmebex.commonlib.util.ResourceUtil;
 import com.ixmebex.commonlib.util.cookie.CookieReader;
 
 import java.util.ArrayList;
@@ -253,7 +253,7 @@ public class WebViewActivity extends BaseActivity {
      * is used.
      */
     public static void startSelf(Context context, int titleId, String content) {
-        startSelf(context, ResourceUtil2.getString(titleId), content);
+        startSelf(context, ResourceUtil.getString(titleId), content);
     }
 
     public static void startSelf(Context context, String title, String content) {
@@ -261,7 +261,14 @@ public class WebViewActivity extends BaseActivity {
     }
 
     public static void startSelf(Context context, int titleId, String url, boolean setCookie) {
-        startSelf(context, ResourceUtil2.getString(titleId), url, setCookie);
+        startSelf(context, ResourceUtil.getString(titleId), url, setCookie);
+    }
+
+    /**
+     * Shows content when it is not empty, otherwise the url, with the stored cookies.
+     */
+    public static void startSelf(Context context, int titleId, String content, String url) {
+        startSelf(context, ResourceUtil.getString(titleId), content, url, true);
     }
 
     public static void startSelf(Context context, String title, String url, boolean setCookie) {

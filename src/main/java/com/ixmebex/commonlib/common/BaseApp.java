@@ -6,6 +6,7 @@ import android.content.Context;
 
 import butterknife.ButterKnife;
 
+import com.ixmebex.commonlib.util.AppInfo;
 import com.ixmebex.commonlib.util.Logger;
 
 /**
@@ -30,6 +31,7 @@ public class BaseApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		AppInfo.setContext(this);
 
 		Logger.setLevel(BaseConfig.DEBUG ? Logger.LEVEL_VERBOSE : Logger.LEVEL_NONE);
 		ButterKnife.setDebug(BaseConfig.DEBUG);

@@ -17,12 +17,16 @@ public class DialogUtil {
      */
     public static ProgressDialog showProgressDialog(Context ctx, int rid) {
         ProgressDialog pd = new ProgressDialog(ctx);
-        pd.setMessage(ResourceUtil2.getString(rid));
+        pd.setMessage(ResourceUtil.getString(rid));
         pd.setCancelable(true);
         pd.setCanceledOnTouchOutside(true);
         pd.show();
 
         return pd;
+    }
+
+    public static ProgressDialog showProgress(Context ctx, int rid) {
+        return showProgressDialog(ctx, rid);
     }
 
     public static void showConfirmDialog(Context ctx, int messageId, DialogInterface.OnClickListener okClickListener) {
@@ -75,7 +79,7 @@ public class DialogUtil {
      */
     public static void showDialog(Context context, int titleId, int messageId, int okStringId, int cancelStringId, boolean cancelable,
                                   DialogInterface.OnClickListener okClickListener, DialogInterface.OnClickListener cancelClickListener) {
-        showDialogWithText(context, titleId, ResourceUtil2.getString(messageId), okStringId, cancelStringId, cancelable,
+        showDialogWithText(context, titleId, ResourceUtil.getString(messageId), okStringId, cancelStringId, cancelable,
                 okClickListener, cancelClickListener);
     }
 
@@ -90,7 +94,7 @@ public class DialogUtil {
     }
 
     public static void showTitledMessageDialog(Context ctx, int icon, int titleId, int messageId) {
-        showIconDialog(ctx, icon, titleId, ResourceUtil2.getString(messageId));
+        showIconDialog(ctx, icon, titleId, ResourceUtil.getString(messageId));
     }
 
     public static void showIconDialog(Context ctx, int icon, int titleId, String message) {
@@ -106,7 +110,7 @@ public class DialogUtil {
 
         builder.setMessage(message);
         // The single button has a null listener, so a tap just dismisses the dialog.
-        builder.setPositiveButton(ResourceUtil2.getString(ResIds.ResString.confirm), null);
+        builder.setPositiveButton(ResourceUtil.getString(ResIds.ResString.confirm), null);
         // Unlike showDialogWithText, failures from show() reach the caller.
         builder.show();
     }

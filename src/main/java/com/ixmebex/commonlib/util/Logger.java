@@ -75,4 +75,8 @@ public class Logger {
     public static void error(String msg) {
         error(tag, msg);
     }
+
+    public static void log(String msg) {
+        debug(tag, msg);
+    }
 }

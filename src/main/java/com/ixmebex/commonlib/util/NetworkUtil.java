@@ -57,6 +57,15 @@ public class NetworkUtil {
     }
 
     /**
+     * True when the active network is Wi-Fi.
+     */
+    public static boolean isWifi(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
      * 获取网络类型
      */
     public static String getNetworkType(Context context) {

@@ -23,4 +23,23 @@ public class ResourceUtil {
     public static Bitmap getBitmap(int resourceId) {
         return BitmapFactory.decodeResource(appContext.getResources(), resourceId);
     }
+
+    public static String getString(int resId) {
+        return appContext.getString(resId);
+    }
+
+    public static String getResString(int resId) {
+        return getString(resId);
+    }
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    /**
+     * True for null, empty or whitespace only.
+     */
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().length() == 0;
+    }
 }

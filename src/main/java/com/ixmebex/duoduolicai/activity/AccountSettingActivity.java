@@ -106,6 +106,24 @@ public class AccountSettingActivity extends BaseActivity implements TakePhoto.Ta
 
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the nick, phone or bank pages: shows what they changed.
+        refreshView();
+        if (UserInfoStore.isLoggedIn()) {
+            UserSession.refreshUser(new UserSession.LoginCallback(this) {
+                @Override
+                public void onLoginResponse(BaseResponse<User> response) {
+                    super.onLoginResponse(response);
+                    if (response.getCode() == 0 && !isFinishing()) {
+                        refreshView();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
@@ -254,8 +272,9 @@ public class AccountSettingActivity extends BaseActivity implements TakePhoto.Ta
                 startAty(PasswordSettingActivity.class);
                 break;
             case R.id.tv_bind_card:
-                // Binding a card requires ensureCertified to return true first.
-                if (!UserSession.ensureCertified(this)) return;
+                // ensureCertified returns true (and offers opening the account) while real name
+                // or card is missing; only a certified user goes on to bind or unbind.
+                if (UserSession.ensureCertified(this)) return;
                 BankCardHelper.bindCard(this);
                 break;
             case R.id.tv_change_bank_phone:

@@ -33,7 +33,7 @@ import com.ixmebex.commonlib.util.DialogUtil;
 import com.ixmebex.commonlib.util.NetworkUtil;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.api.CommentService;
-import com.ixmebex.duoduolicai.api.UserManager;
+import com.ixmebex.duoduolicai.api.UserInfoStore;
 import com.ixmebex.duoduolicai.adapter.CommonFragmentPageAdapter;
 import com.ixmebex.duoduolicai.adapter.RewardTypeAdapter;
 import com.ixmebex.duoduolicai.bean.Users;
@@ -103,7 +103,7 @@ public class AugmentRealityActivity extends BaseActivity implements ToolbarContr
     /**
      * Read when the activity object is created, so a later change of user is not seen here.
      */
-    private Users currentUser = UserManager.getUser();
+    private Users currentUser = UserInfoStore.getUsers();
     final private static String URL_EXTRA ="url";
     String url;
 

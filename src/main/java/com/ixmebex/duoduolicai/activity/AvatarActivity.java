@@ -10,7 +10,7 @@ import butterknife.Bind;
 
 import com.ixmebex.commonlib.activity.BaseActivity;
 import com.ixmebex.duoduolicai.R;
-import com.ixmebex.duoduolicai.util.ImageLoader;
+import com.ixmebex.duoduolicai.util.GlideUtils;
 
 /**
  * Shows a single avatar image given by URL.
@@ -37,7 +37,7 @@ public class AvatarActivity extends BaseActivity {
         if(TextUtils.isEmpty(avatarUrl)){
             finish();
         }else {
-            ImageLoader.load(ivAvatar,avatarUrl,R.mipmap.def_avatar);
+            GlideUtils.loadImage(ivAvatar,avatarUrl,R.mipmap.def_avatar);
         }
 
     }

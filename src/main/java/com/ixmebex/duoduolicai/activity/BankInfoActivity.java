@@ -12,7 +12,6 @@ import butterknife.BindView;
 import com.ixmebex.commonlib.activity.BaseActivity;
 import com.ixmebex.commonlib.util.DialogUtil;
 import com.ixmebex.duoduolicai.R;
-import com.ixmebex.duoduolicai.activity.x5web.X5NoBackEventDetailsActivity;
 import com.ixmebex.duoduolicai.api.UserInfoStore;
 import com.ixmebex.duoduolicai.bean.BankCardInfo;
 import com.ixmebex.duoduolicai.bean.BaseResponse;
@@ -74,7 +73,7 @@ public class BankInfoActivity extends BaseActivity {
     }
 
     public void bindCard(View view) {
-        X5NoBackEventDetailsActivity.startWithTitleRes(this, R.string.bindcard_title,
+        EventDetailsNoBackActivity.startWithTitleRes(this, R.string.bindcard_title,
                 getString(R.string.xw_base_url) + getString(R.string.xw_personalBindBankcard_url));
     }
 
@@ -85,14 +84,14 @@ public class BankInfoActivity extends BaseActivity {
         DialogUtil.showConfirmDialog(this, R.string.tips_unbind_bank, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                X5NoBackEventDetailsActivity.startWithTitleRes(BankInfoActivity.this, R.string.unbindcard_title,
+                EventDetailsNoBackActivity.startWithTitleRes(BankInfoActivity.this, R.string.unbindcard_title,
                         getString(R.string.xw_base_url) + getString(R.string.xw_unbindBankcard_url));
             }
         });
     }
 
     public void changePhoneNum(View v) {
-        X5NoBackEventDetailsActivity.startWithTitleRes(this, R.string.refresh_bankinfo,
+        EventDetailsNoBackActivity.startWithTitleRes(this, R.string.refresh_bankinfo,
                 getString(R.string.xw_base_url) + getString(R.string.xw_changePhone_url));
     }
 

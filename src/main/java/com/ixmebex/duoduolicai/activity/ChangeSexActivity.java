@@ -43,9 +43,9 @@ public class ChangeSexActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle(R.string.tag_sex);
-        // A switch on a null String throws, so getSex() must not be null. Any other value marks
-        // nothing.
-        switch (UserInfoStore.getUsers().getSex()) {
+        // A switch on a null String throws; the sex is null until the account page has loaded
+        // it, which marks nothing, like any other value.
+        switch (String.valueOf(UserInfoStore.getUsers().getSex())) {
             case SEX_MALE:
                 markSelected(tvSexMale);
                 break;
@@ -86,7 +86,7 @@ public class ChangeSexActivity extends BaseActivity {
     }
 
     private void markSelected(TextView textView) {
-        Drawable drawable = BitmapUtils.getDrawable(R.drawable.ic_confirm);
+        Drawable drawable = BitmapUtils.getDrawable2(R.drawable.ic_confirm);
         // setCompoundDrawables uses the drawable's own bounds, so without setBounds the icon would
         // have no size and not show.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

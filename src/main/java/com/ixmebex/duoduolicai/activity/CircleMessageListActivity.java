@@ -10,11 +10,11 @@ import com.ixmebex.commonlib.adapter.BaseRecyclerAdapter;
 import com.ixmebex.commonlib.activity.BasePtrActivity;
 import com.ixmebex.commonlib.view.pulltorefresh.PullToRefresh;
 import com.ixmebex.duoduolicai.R;
-import com.ixmebex.duoduolicai.api.UserManager;
+import com.ixmebex.duoduolicai.api.UserInfoStore;
 import com.ixmebex.duoduolicai.adapter.CircleMessageAdapter;
 import com.ixmebex.duoduolicai.bean.CircleMessage;
 import com.ixmebex.duoduolicai.bean.Users;
-import com.ixmebex.duoduolicai.util.ImageLoader;
+import com.ixmebex.duoduolicai.util.GlideUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -27,7 +27,7 @@ public class CircleMessageListActivity extends BasePtrActivity<CircleMessage> {
      * Captured when the activity object is created. The avatar set in onCreate comes from this
      * user and is not reloaded later.
      */
-    private Users currentUser = UserManager.getUser();
+    private Users currentUser = UserInfoStore.getUsers();
 
 
     @Override
@@ -40,9 +40,9 @@ public class CircleMessageListActivity extends BasePtrActivity<CircleMessage> {
         super.onCreate(savedInstanceState);
         // White pull-to-refresh theme, with the circle title and the current user's avatar in the
         // header.
-        pullToRefresh.setTheme(PullToRefresh.PullToRefreshTheme.THEME_WHITE);
+        refreshLayout.setTheme(PullToRefresh.Theme.THEME_WHITE);
         setToolbarTitle(R.string.friend_circle_title);
-        ImageLoader.load(civAvatar,currentUser.getAvatar(),R.mipmap.def_avatar);
+        GlideUtils.loadImage(civAvatar,currentUser.getAvatar(),R.mipmap.def_avatar);
     }
 
     @Override
@@ -51,23 +51,20 @@ public class CircleMessageListActivity extends BasePtrActivity<CircleMessage> {
     }
 
     @Override
-    protected void onPageLoad(int page) {
-        super.onPageLoad(page);
-        loadComplete();
+    protected void loadData(int page) {
+        super.loadData(page);
+        onLoadComplete();
 
     }
 
 
-    @Override
     public void onBindItem(int position, RecyclerView.ViewHolder holder) {
-        super.onBindItem(position, holder);
 
     }
 
     /**
      * Pull-to-refresh is always enabled for this list.
      */
-    @Override
     protected boolean isRefreshEnabled() {
         return true;
     }

@@ -17,15 +17,15 @@ import butterknife.OnClick;
 
 import com.ixmebex.commonlib.activity.BaseActivity;
 import com.ixmebex.commonlib.activity.WebViewActivity;
-import com.ixmebex.commonlib.util.DateUtil;
+import com.ixmebex.commonlib.util.DateUtils;
 import com.ixmebex.commonlib.util.ToastUtil;
-import com.ixmebex.commonlib.listener.TextWatcherAdapter;
+import com.ixmebex.commonlib.listener.SimpleTextWatcher;
 import com.ixmebex.commonlib.view.XEditText;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.api.TransferRequest;
 import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.bean.TransferApply;
-import com.ixmebex.duoduolicai.dialog.RuleDialog2;
+import com.ixmebex.duoduolicai.dialog.RuleDialog;
 import com.ixmebex.duoduolicai.util.net.BaseObserver;
 import com.ixmebex.duoduolicai.util.net.ExceptionHandler.ApiException;
 
@@ -95,7 +95,7 @@ public class ConfirmTransferInfoActivity extends BaseActivity {
         loadTransferApply(amount);
     }
 
-    private TextWatcher priceWatcher = new TextWatcherAdapter() {
+    private TextWatcher priceWatcher = new SimpleTextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
             // Until the first response arrives there is no range to check against, so edits are
@@ -146,7 +146,7 @@ public class ConfirmTransferInfoActivity extends BaseActivity {
           tvTransferResidue.setText(getString(R.string.day_num,transferApply.getPeriod()));
           // getRepayTime is multiplied by 1000, so the value is in seconds and is formatted as
           // milliseconds.
-          tvTransferNextRepay.setText(DateUtil.format("yyyy-MM-dd",transferApply.getRepayTime()*1000L));
+          tvTransferNextRepay.setText(DateUtils.format("yyyy-MM-dd",transferApply.getRepayTime()*1000L));
 
           tvTransferPriceInterval.setText(Html.fromHtml(getString(R.string.transfer_price_range,
                   transferApply.getMinAmount(), transferApply.getMaxAmount())));
@@ -219,7 +219,8 @@ public class ConfirmTransferInfoActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_transfer_rule:
-                new RuleDialog2(this).show();
+                new RuleDialog(this, getString(R.string.transfer_help_tips),
+                        getString(R.string.base_page_domain) + getString(R.string.transfer_help)).show();
                 break;
             case R.id.tv_agreement:
                 WebViewActivity.startSelf(this, R.string.transfer_help_tips,

@@ -18,10 +18,11 @@ import com.ixmebex.commonlib.util.DialogUtil;
 import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.commonlib.view.XTextView;
 import com.ixmebex.duoduolicai.R;
-import com.ixmebex.duoduolicai.api.PayPasswordApi;
 import com.ixmebex.duoduolicai.api.RaiseFundsApi;
-import com.ixmebex.duoduolicai.api.UserManager;
+import com.ixmebex.duoduolicai.api.UserInfoStore;
+import com.ixmebex.duoduolicai.api.UserSession;
 import com.ixmebex.duoduolicai.bean.RaiseFunds;
+import com.ixmebex.duoduolicai.bean.RaiseFundsDetail;
 import com.ixmebex.duoduolicai.bean.RaiseFundsRecord;
 import com.ixmebex.duoduolicai.bean.Users;
 import com.ixmebex.duoduolicai.util.AppUtils;
@@ -36,11 +37,12 @@ public class CurrentDetailActivity extends BasePtrActivity<RaiseFunds> {
     public static final String EXTRA_BORROW_NID = "borrow_nid";
     public static final String EXTRA_PRODUCT = "product";
     RaiseFunds raiseFunds;
+    RaiseFundsDetail raiseFundsDetail; // the tender screen takes the project this way
     /**
      * Read once, when the activity object is created. Nothing here reassigns it, and confirm()
      * reads its pay-password status.
      */
-    Users currentUser = UserManager.getUsers();
+    Users currentUser = UserInfoStore.getUsers();
     @Bind(R.id.tv_annual)
     TextView tvAnnual;
     @Bind(R.id.ll_get_first_cai_if_have)
@@ -119,7 +121,7 @@ public class CurrentDetailActivity extends BasePtrActivity<RaiseFunds> {
     protected void loadData(int page) {
         super.loadData(page);
         // The page number is not sent: each load asks for the same single item by borrow nid.
-        RaiseFundsApi.getRaiseFunds(borrowNid, new RaiseFundsCallback(this));
+        RaiseFundsApi.getRaiseFundsDetail(borrowNid, new RaiseFundsCallback(this));
     }
 
     @Override
@@ -172,7 +174,7 @@ public class CurrentDetailActivity extends BasePtrActivity<RaiseFunds> {
             case "repay_yes":
                 com.umeng.a.g.b(this, "raise_funds_repayment_plan");
                 RepayPlanListActivity.start(this, raiseFunds.getBorrow_nid(),
-                        raiseFunds.getBorrow_status_nid());
+                        raiseFunds.getRepayWay(), raiseFunds.getStatus());
                 break;
             case "full":
             case "loan":
@@ -191,7 +193,7 @@ public class CurrentDetailActivity extends BasePtrActivity<RaiseFunds> {
     public void confirm(View view) {
         // Sign-in is checked first, so a signed-out user goes to sign in even while the product is
         // still loading.
-        if (!PayPasswordApi.isSignedIn()) {
+        if (!UserSession.isLoggedIn()) {
             startAty(SignInActivity.class);
             return;
         }
@@ -202,11 +204,11 @@ public class CurrentDetailActivity extends BasePtrActivity<RaiseFunds> {
         com.umeng.a.g.b(this, "raise_funds_tender");
         // Without cached users, they are loaded first under a progress dialog, which is handed to
         // the callback along with this activity.
-        if (UserManager.hasUsers()) {
+        if (UserInfoStore.isLoggedIn()) {
             confirm();
         } else {
             ProgressDialog pdLoadUsers = DialogUtil.showProgressDialog(this, R.string.tips_load_users);
-            UserManager.loadUsers(new TenderCallback(this, pdLoadUsers));
+            UserSession.refreshUser(new TenderCallback(this, pdLoadUsers));
         }
     }
 
@@ -224,12 +226,13 @@ public class CurrentDetailActivity extends BasePtrActivity<RaiseFunds> {
      * back stack.
      */
     final void confirm() {
-        if (currentUser.getPaypassword_status() != 1) {
+        // the pay password is known by the user's status bit (set on sign-in and by ChangePayPasswordCallback)
+        if (!UserSession.isPayPasswordSet(this)) {
             ToastUtil.show(R.string.tips_have_no_pay_password);
             ChangePayPasswordActivity.start(this, 0);
         } else {
             com.umeng.a.g.b(this, "raise_funds_tender_available_balance");
-            TenderActivity.start(this, borrowNid);
+            TenderActivity.openTender(this, raiseFundsDetail);
             finish();
         }
     }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.dodola.rocoo.Hack;
 import com.ixmebex.commonlib.activity.BaseActivity;
-import com.ixmebex.commonlib.util.ScreenUtil;
+import com.ixmebex.commonlib.util.StatusBarUtil;
 import com.ixmebex.commonlib.fragment.BaseFragment;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.adapter.CommonFragmentPageAdapter;
@@ -66,8 +66,8 @@ public class CurrentListActivity extends BaseActivity {
         benefitTotal = getIntent().getStringExtra(EXTRA_BENEFIT_TOTAL);
         // Each tab takes half the screen, and integer division drops an odd pixel: a width of 1081
         // gives 540.
-        halfScreenWidth = ScreenUtil.getScreenWidth() / 2;
-        ScreenUtil.setViewSize(ivTransferIndicator, halfScreenWidth, 0);
+        halfScreenWidth = StatusBarUtil.getScreenWidth() / 2;
+        StatusBarUtil.setViewWidth(ivTransferIndicator, halfScreenWidth, 0);
         Matrix matrix = new Matrix();
         // Moves the indicator to the middle of the current tab. With a width of 1080 and tabIndex
         // 0, the shift is 0*540 + 270 = 270 px.
@@ -101,7 +101,7 @@ public class CurrentListActivity extends BaseActivity {
             case R.id.action_current_benefit_detail:
                 // Falls through to super's result even after handling, so the base class still
                 // sees the item.
-                CurrentBenefitListActivity.launch(this, benefitTotal);
+                WillIncomeListActivity.start(this, benefitTotal, "ARRIVE_INTEREST");
                 break;
         }
         return super.onOptionsItemSelected(item);

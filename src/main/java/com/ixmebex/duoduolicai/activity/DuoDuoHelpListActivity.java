@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dodola.rocoo.Hack;
 import com.ixmebex.commonlib.adapter.BaseRecyclerAdapter;
 import com.ixmebex.commonlib.activity.BasePtrActivity;
 import com.ixmebex.commonlib.activity.WebViewActivity;
 import com.ixmebex.duoduolicai.R;
-import com.ixmebex.duoduolicai.adapter.DuoDuoHelpAdapter;
 import com.ixmebex.duoduolicai.bean.DuoDuoHelp;
 import com.ixmebex.duoduolicai.util.AppUtils;
 import com.ixmebex.duoduolicai.api.HelpApi;
@@ -53,7 +54,25 @@ public class DuoDuoHelpListActivity extends BasePtrActivity<DuoDuoHelp> {
 
     @Override
     protected BaseRecyclerAdapter<DuoDuoHelp> createAdapter() {
-        return new DuoDuoHelpAdapter();
+        // DuoDuoHelpAdapter lists the newer notices (Spread); help entries use the same numbered row.
+        return new BaseRecyclerAdapter<DuoDuoHelp>() {
+            @Override
+            protected int getLayoutId() {
+                return R.layout.item_duoduo_help;
+            }
+
+            @Override
+            protected RecyclerView.ViewHolder createViewHolder(View itemView) {
+                return new RecyclerView.ViewHolder(itemView) {
+                };
+            }
+
+            @Override
+            protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+                TextView title = (TextView) holder.itemView.findViewById(R.id.tv_help_center_title);
+                title.setText((position + 1) + ". " + getItem(position).getName());
+            }
+        };
     }
 
     @Override
@@ -67,23 +86,12 @@ public class DuoDuoHelpListActivity extends BasePtrActivity<DuoDuoHelp> {
     public void onItemClick(int position, RecyclerView.ViewHolder holder) {
         Bundle b = new Bundle();
         // An entry whose contents are null opens nothing when clicked.
-        DuoDuoHelp data = dataList.get(position);
+        DuoDuoHelp data = items.get(position);
         b.putString("title", data.getName());
         String s = data.getContents();
         if (s != null)
             WebViewActivity.startSelf(DuoDuoHelpListActivity.this,
-                    data.getName(), AppUtils.formatHtml(s), null);
-    }
-
-    @Override
-    protected boolean isPullEnabled() {
-        // Pull is turned on here, and refreshData adds nothing beyond the base behaviour.
-        return true;
-    }
-
-    @Override
-    protected void refreshData() {
-        super.refreshData();
+                    data.getName(), AppUtils.formatHtml(s));
     }
 
     public static void start(Context context, int helpType) {

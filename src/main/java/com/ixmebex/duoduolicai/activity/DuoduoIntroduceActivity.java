@@ -38,7 +38,7 @@ public class DuoduoIntroduceActivity extends BaseActivity {
      * Public with a single View parameter, the signature Android's onClick attribute needs.
      */
     public void duoduoPhone(View view) {
-        HotLineUtil.dial(this);
+        HotLineUtil.call(this);
     }
 
     public void duoduoWebsite(View view) {

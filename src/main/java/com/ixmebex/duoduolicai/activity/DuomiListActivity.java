@@ -18,7 +18,7 @@ import com.ixmebex.duoduolicai.api.DuomiApi;
 import com.ixmebex.duoduolicai.api.HelpApi;
 import com.ixmebex.duoduolicai.adapter.DuomiAdapter;
 import com.ixmebex.duoduolicai.bean.Duomi;
-import com.ixmebex.duoduolicai.utils.AppUtils;
+import com.ixmebex.duoduolicai.util.AppUtils;
 
 /**
  * Lists duomi records with pull to refresh and shows the current balance, which arrives through
@@ -40,7 +40,7 @@ public class DuomiListActivity extends BasePtrActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		pullToRefresh.setTheme(PullToRefresh.Theme.THEME_WHITE);
+		refreshLayout.setTheme(PullToRefresh.Theme.THEME_WHITE);
 		setToolbarTitle(R.string.duomi_title);
 		// Falls back to 0 when the activity is started without the extra.
 		duomiValue = getIntent().getDoubleExtra(EXTRA_DUOMI, 0);

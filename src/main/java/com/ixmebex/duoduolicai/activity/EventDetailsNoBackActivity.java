@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.ixmebex.commonlib.manager.ActivityStack;
-import com.ixmebex.commonlib.util.ResourceUtil2;
+import com.ixmebex.commonlib.util.ResourceUtil;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.bean.SharePublicity;
 import com.ixmebex.duoduolicai.dialog.ShareDialog;
@@ -64,7 +64,7 @@ public class EventDetailsNoBackActivity extends Js2WebViewActivity {
      */
     public static void startWithTitleRes(Context context, int titleResId, String webUrl) {
         // Resolves the title resource to a string and forwards to start.
-        start(context, ResourceUtil2.getString(titleResId), webUrl);
+        start(context, ResourceUtil.getString(titleResId), webUrl);
     }
 
     public static void start(Context context, String title, String webUrl) {

@@ -109,9 +109,9 @@ public class EventListActivity extends BasePtrActivity<Spread> {
                     dialog.dismiss();
                 }
             });
-            // The countdown length is endTime minus startTime, in milliseconds, which
+            // The countdown runs to the start time (seconds), in milliseconds, which
             // CountDownTimer expects. For example, 3,600,000 counts down one hour.
-            long delta = spread.getEndTime() - spread.getStartTime();
+            long delta = spread.getStartTime() * 1000L - System.currentTimeMillis();
             if (delta == 0) {
                 delta = 0;
             }
@@ -123,7 +123,7 @@ public class EventListActivity extends BasePtrActivity<Spread> {
                 public void onTick(long millisUntilFinished) {
                     // The label is null-checked because the dialog layout may lack it.
                     if (timeView != null) {
-                        String time = DateUtils.formatTime(millisUntilFinished);
+                        String time = DateUtils.formatCountdown(millisUntilFinished);
                         timeView.setText(time);
                     }
 

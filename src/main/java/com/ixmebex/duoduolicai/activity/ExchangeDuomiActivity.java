@@ -13,7 +13,7 @@ import com.ixmebex.commonlib.activity.BaseActivity;
 import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.api.DuomiApi;
-import com.ixmebex.duoduolicai.utils.AppUtils;
+import com.ixmebex.duoduolicai.util.AppUtils;
 import com.ixmebex.duoduolicai.view.MySeekBar;
 
 /**

@@ -52,7 +52,7 @@ public class FirstRechargeActivity extends BaseActivity {
 	 */
 	public void clickGoLimitInstruction(View v) {
 		// Opens the bank limit page, whose URL comes from resources, in the in-app web view.
-		WebViewActivity.startSelf(this, R.string.tips_bank_limit_instruction, "", getString(R.string.bank_limit_url));
+		WebViewActivity.startSelf(this, R.string.tips_bank_limit_instruction, "", getString(R.string.base_page_domain) + getString(R.string.bank_limit_url));
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class FirstRechargeActivity extends BaseActivity {
 		switch (item.getItemId()) {
 			case R.id.action_select:
 				// The call-service dialog takes one listener for confirm and another for cancel.
-				DialogUtil.showDialog(this, R.layout.dialog_call_custom_service, R.string.confirm, R.string.cancel,
+				DialogUtil.showCustomViewDialog(this, R.layout.dialog_call_custom_service, R.string.confirm, R.string.cancel,
 						new CallServiceConfirmListener(this), new CallServiceCancelListener(this));
 
 				break;

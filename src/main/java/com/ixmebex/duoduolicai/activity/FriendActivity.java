@@ -15,14 +15,13 @@ import butterknife.Bind;
 
 import com.ixmebex.commonlib.activity.BaseActivity;
 import com.ixmebex.commonlib.activity.WebViewActivity;
-import com.ixmebex.commonlib.util.ScreenUtil;
+import com.ixmebex.commonlib.util.StatusBarUtil;
 import com.ixmebex.commonlib.fragment.BaseFragment;
 import com.ixmebex.duoduolicai.R;
-import com.ixmebex.duoduolicai.api.ShareCallbacks;
-import com.ixmebex.duoduolicai.api.UserManager;
+import com.ixmebex.duoduolicai.api.UserSession;
 import com.ixmebex.duoduolicai.adapter.CommonFragmentPageAdapter;
 import com.ixmebex.duoduolicai.share.ShareHelper;
-import com.ixmebex.duoduolicai.utils.ImageLoader;
+import com.ixmebex.duoduolicai.util.GlideUtils;
 import com.ixmebex.duoduolicai.fragment.FriendListFragment;
 import com.tencent.tauth.Tencent;
 
@@ -69,13 +68,13 @@ public class FriendActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setToolbarTitle("");
 		llToolbarAvatar.setVisibility(View.VISIBLE);
-		ImageLoader.loadImage(civToolbarAvatar, UserManager.getCurrentUser().getAvatar(), R.mipmap.def_avatar);
+		GlideUtils.loadImage(civToolbarAvatar, UserSession.getCurrentUser().getAvatar(), R.mipmap.def_avatar);
 		shareHelper = new ShareHelper(this, 0);
 		currentTab = getIntent().getIntExtra(EXTRA_TAB_POS, 0);
 		civToolbarAvatar.setOnClickListener(new FriendAvatarClickListener(this));
 		// Integer division, so on a 1080 px wide screen each tab is 360 px.
-		tabWidth = ScreenUtil.getScreenWidth() / 3;
-		ScreenUtil.setViewSize(ivIndicator, tabWidth, 0);
+		tabWidth = StatusBarUtil.getScreenWidth() / 3;
+		StatusBarUtil.setViewWidth(ivIndicator, tabWidth, 0);
 		Matrix matrix = new Matrix();
 		// Moves the indicator to the middle of the starting tab. For tab 1 with a width of 360 px
 		// that is 360 + 180 = 540.
@@ -97,7 +96,7 @@ public class FriendActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 		// QQ share results come back here and are handed to the shared QQ listener.
-		Tencent.onActivityResultData(requestCode, resultCode, intent, ShareCallbacks.qqUiListener);
+		Tencent.onActivityResultData(requestCode, resultCode, intent, com.ixmebex.duoduolicai.api.ShareHelper.qqListener);
 	}
 
 	@Override

@@ -81,6 +81,7 @@ public class GestureConfirmActivity extends BaseActivity {
                     failedAttempts++;
                     if (failedAttempts == 5) {
                         logoutToMain();
+                        finish();
                     } else {
                         ToastUtil.show("密码错误，请重新输入，您还有" + (5 - failedAttempts) + "次机会");
                     }

@@ -54,6 +54,7 @@ public class GetNewPhoneNumberActivity extends BaseActivity implements SMSBroadc
     private String url1;
     private String url2;
     private String url3;
+    private SMSBroadcastReceiver smsReceiver;
 
     @Override
     protected int getLayoutId() {
@@ -95,6 +96,23 @@ public class GetNewPhoneNumberActivity extends BaseActivity implements SMSBroadc
                 }
             }
         };
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Codes are filled in only while the screen is visible.
+        smsReceiver = new SMSBroadcastReceiver(this);
+        registerReceiver(smsReceiver, SMSBroadcastReceiver.filter());
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (smsReceiver != null) {
+            unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
     }
 
     @Override
@@ -198,6 +216,8 @@ public class GetNewPhoneNumberActivity extends BaseActivity implements SMSBroadc
     private void finishPhoneChange() {
         ToastUtil.show(R.string.change_success);
         PrefsUtils.putString2("user.phone", newPhone);
+        // The refresh below saves the pending login again, so it must carry the new number.
+        UserSession.pendingPhone = newPhone;
         if (UserSession.restoreSavedLogin()) {
             UserSession.refreshUser(null);
         }

@@ -9,7 +9,7 @@ import butterknife.Bind;
 
 import com.ixmebex.commonlib.activity.BasePtrActivity;
 import com.ixmebex.commonlib.adapter.BaseRecyclerAdapter;
-import com.ixmebex.commonlib.view.pulltorefresh.PullToRefresh.PullToRefreshTheme;
+import com.ixmebex.commonlib.view.pulltorefresh.PullToRefresh;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.api.GoldRecordService;
 import com.ixmebex.duoduolicai.adapter.GoldRecordAdapter;
@@ -39,7 +39,7 @@ public class GoldRecordListActivity extends BasePtrActivity<GoldRecord> {
         goldType = getIntent().getIntExtra(GOLD_TYPE, -1);
         super.onCreate(savedInstanceState);
 
-        pullToRefresh.setTheme(PullToRefreshTheme.THEME_WHITE);
+        refreshLayout.setTheme(PullToRefresh.Theme.THEME_WHITE);
 
         // Only 0 and 7 set types; any other value, including the default -1, leaves it null and
         // filterData then throws on types.contains.
@@ -73,10 +73,10 @@ public class GoldRecordListActivity extends BasePtrActivity<GoldRecord> {
      * Keeps only the records from allList whose type is in the list chosen for goldType,
      * preserving their order.
      */
-    @Override protected void filterData() {
-        for (GoldRecord record : allList) {
+    @Override protected void mergeExtraItems() {
+        for (GoldRecord record : extraItems) {
             if (types.contains(record.getType())) {
-                dataList.add(record);
+                items.add(record);
             }
         }
     }

@@ -26,7 +26,7 @@ import com.ixmebex.commonlib.activity.BaseActivity;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.api.CommentService;
 import com.ixmebex.duoduolicai.bean.Reply;
-import com.ixmebex.duoduolicai.util.ImageLoader;
+import com.ixmebex.duoduolicai.util.GlideUtils;
 
 import java.lang.reflect.Field;
 
@@ -114,7 +114,7 @@ public class MoreReplyActivity extends BaseActivity implements View.OnClickListe
      * Requires reply to be set. Rows are appended to llContainer without removing existing ones.
      */
     final void showReply() {
-        ImageLoader.load(avatarView, avatar, R.mipmap.def_avatar);
+        GlideUtils.loadImage(avatarView, avatar, R.mipmap.def_avatar);
         tvUserId.setText(reply.getFather_info().getUser());
         tvMessage.setText(reply.getFather_info().getMessage());
         // A switch on a String throws NullPointerException on null; unknown reward types leave the

@@ -21,7 +21,7 @@ import com.ixmebex.duoduolicai.api.HomeApi;
 import com.ixmebex.duoduolicai.bean.BaseList;
 import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.bean.Spread;
-import com.ixmebex.duoduolicai.util.ImageUtils;
+import com.ixmebex.duoduolicai.util.GlideUtils;
 import com.ixmebex.duoduolicai.util.net.BaseObserver;
 
 /**
@@ -109,7 +109,7 @@ public class OperationReportActivity extends BaseActivity {
     private void showFirstSpread(BaseResponse<BaseList<Spread>> response) {
         if (response.getData().getPageList().size() > 0) {
             firstSpread = response.getData().getPageList().get(0);
-            ImageUtils.loadImage(ivFirst, firstSpread.getIcon(), R.mipmap.ic_welcome);
+            GlideUtils.loadImage(ivFirst, firstSpread.getIcon(), R.mipmap.ic_welcome);
         }
     }
 

@@ -48,12 +48,12 @@ public class PointMallActivity extends Js2WebViewActivity {
                 // happens.
                 if (pageType == 1) {
                     new RuleDialog(this, getString(R.string.sign_rule),
-                            getString(R.string.base_page_domain) + getString(R.string.sign_rule_url)).showDialog();
+                            getString(R.string.base_page_domain) + getString(R.string.sign_rule_url)).show();
                 } else if (pageType == 2) {
                     startAty(AddressActivity.class);
                 } else if (pageType == 3) {
                     new RuleDialog(this, getString(R.string.point_rule),
-                            getString(R.string.base_page_domain) + getString(R.string.point_rule_url)).showDialog();
+                            getString(R.string.base_page_domain) + getString(R.string.point_rule_url)).show();
                 }
                 break;
         }

@@ -241,7 +241,7 @@ public class RaiseFundsDetailActivity extends BasePtrActivity {
                 EventDetailsNoBackActivity.startWithTitleRes(this, R.string.insurance_title, link);
                 break;
             case R.id.ll_get_first_cai:
-                new FirstCaiRuleDialog(this).showDialog();
+                new FirstCaiRuleDialog(this).show();
                 break;
             case R.id.iv_repay_type:
                 link = getString(R.string.base_page_domain) + getString(R.string.repay_type_rule_url);

@@ -53,7 +53,7 @@ public class RaiseFundsRecordListActivity extends BasePtrActivity<RaiseFundsReco
         if (!StringUtils.isEmpty(productId)) {
             RaiseFundsApi.getRaiseFundsRecords(page, pageSize, productId, new BaseObserver<BaseResponse<BaseList<RaiseFundsRecord>>>(this) {
                 @Override
-                public void handleResponse(BaseResponse<BaseList<RaiseFundsRecord>> response) {
+                public void onNext(BaseResponse<BaseList<RaiseFundsRecord>> response) {
                     super.onNext(response);
                     // Only a zero code with non-null data fills extraItems and refreshCount for
                     // this page.

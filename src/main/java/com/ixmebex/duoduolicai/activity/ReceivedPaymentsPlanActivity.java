@@ -70,7 +70,7 @@ public class ReceivedPaymentsPlanActivity extends BaseActivity {
         // The request runs on every onStart, so coming back to the screen fetches the plan again.
         ProtocolApi.getPaymentsPlan(tenderId, new BaseObserver<BaseResponse<ReceivedPaymentsPlan>>(this) {
             @Override
-            public void handleResponse(BaseResponse<ReceivedPaymentsPlan> response) {
+            public void onNext(BaseResponse<ReceivedPaymentsPlan> response) {
                 super.onNext(response);
                 if (response.getCode() == 0 && response.getData() != null) {
                     plan = response.getData();

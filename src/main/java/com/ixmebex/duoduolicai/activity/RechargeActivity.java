@@ -97,7 +97,7 @@ public class RechargeActivity extends BaseActivity {
                 R.string.confirm, R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        HotLineUtil.callHotLine(RechargeActivity.this);
+                        HotLineUtil.call(RechargeActivity.this);
                         dialog.dismiss();
                     }
                 }, new DialogInterface.OnClickListener() {

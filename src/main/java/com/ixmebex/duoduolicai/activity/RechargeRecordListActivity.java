@@ -34,7 +34,7 @@ public class RechargeRecordListActivity extends BasePtrActivity<RechargeRecord> 
         RechargeApi.getRechargeRecords(page, pageSize, new BaseObserver<BaseResponse<BaseList<RechargeRecord>>>(this) {
 
             @Override
-            public void handleResponse(BaseResponse<BaseList<RechargeRecord>> response) {
+            public void onNext(BaseResponse<BaseList<RechargeRecord>> response) {
                 super.onNext(response);
                 // Only a zero code with non-null data fills extraItems and refreshCount for this
                 // page.

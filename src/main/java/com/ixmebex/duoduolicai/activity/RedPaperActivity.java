@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dodola.rocoo.Hack;
 import com.ixmebex.commonlib.activity.BaseActivity;
 import com.ixmebex.commonlib.activity.WebViewActivity;
-import com.ixmebex.commonlib.util.ScreenUtil;
+import com.ixmebex.commonlib.util.StatusBarUtil;
 import com.ixmebex.commonlib.fragment.BaseFragment;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.adapter.CommonFragmentPageAdapter;
@@ -69,8 +69,8 @@ public class RedPaperActivity extends BaseActivity {
         setToolbarTitle(R.string.red_paper_title);
         // The indicator spans half the screen, one half per tab. On a 1080 px screen it is 540 px
         // wide and is shifted 0 * 540 + 270 = 270 px for page 0.
-        indicatorWidth = ScreenUtil.getScreenWidth() / 2;
-        ScreenUtil.setViewSize(ivIndicator, indicatorWidth, 0);
+        indicatorWidth = StatusBarUtil.getScreenWidth() / 2;
+        StatusBarUtil.setViewWidth(ivIndicator, indicatorWidth, 0);
         Matrix matrix = new Matrix();
         matrix.postTranslate(currentPage * indicatorWidth + indicatorWidth / 2, 0);
         ivIndicator.setImageMatrix(matrix);

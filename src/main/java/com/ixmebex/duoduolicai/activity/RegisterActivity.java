@@ -14,16 +14,16 @@ import cn.tongdun.android.shell.FMAgent;
 
 import com.ixmebex.commonlib.activity.BaseActivity;
 import com.ixmebex.commonlib.activity.WebViewActivity;
-import com.ixmebex.commonlib.utils.DialogUtil;
-import com.ixmebex.commonlib.utils.ToastUtil;
+import com.ixmebex.commonlib.util.DialogUtil;
+import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.commonlib.view.XEditText;
 import com.ixmebex.duoduolicai.R;
-import com.ixmebex.duoduolicai.helper.LoginHelper;
+import com.ixmebex.duoduolicai.api.UserSession;
 import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.util.EventTracker;
-import com.ixmebex.duoduolicai.util.PrefUtils;
-import com.ixmebex.duoduolicai.util.net.ApiError;
-import com.ixmebex.duoduolicai.util.net.ApiSubscriber;
+import com.ixmebex.duoduolicai.util.PrefsUtils;
+import com.ixmebex.duoduolicai.util.net.BaseObserver;
+import com.ixmebex.duoduolicai.util.net.ExceptionHandler;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_register:
-                EventTracker.track("注册页-点击立即注册");
+                EventTracker.logEvent("注册页-点击立即注册");
                 signUp();
                 break;
             case R.id.tv_get_services_protocol:
@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseActivity {
 
         // A new token is taken on every attempt, right before the request.
         String fraudToken = FMAgent.onEvent(this);
-        LoginHelper.signUp(account, password, investPhone, verifyCode, fraudToken,new ApiSubscriber(RegisterActivity.this) {
+        UserSession.signUp(account, password, investPhone, verifyCode, fraudToken,new BaseObserver(RegisterActivity.this) {
             @Override
             public void onNext(Object baseResponse) {
                 handleSignUpResponse((BaseResponse) baseResponse);
@@ -134,7 +134,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtil.show(R.string.sign_up_success);
                     trackSignUpSuccess(investPhone);
                     //保存用户手机号
-                    PrefUtils.put("user.phone", account);
+                    PrefsUtils.putString2("user.phone", account);
                     setResult(Activity.RESULT_OK, new Intent());
                     finish();
                 } else {
@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(ApiError.ApiException e) {
+            public void onError(ExceptionHandler.ApiException e) {
                 super.onError(e);
                 // On an error the dialog closes but the page stays open, so the user can retry.
                 pd.cancel();
@@ -162,14 +162,14 @@ public class RegisterActivity extends BaseActivity {
         data.put("是否为他人邀请", TextUtils.isEmpty(investPhone) ? "否" : "是");
         data.put("手机号", account);
         data.put("邀请码", investPhone);
-        EventTracker.track("注册-注册成功", data);
+        EventTracker.logEvent("注册-注册成功", data);
     }
 
     private void trackSignUpFailure(String failCode,String account) {
         HashMap<String, Object> data = new HashMap<>();
         data.put("失败原因", failCode);
         data.put("手机号", account);
-        EventTracker.track("注册-注册失败", data);
+        EventTracker.logEvent("注册-注册失败", data);
     }
 
     //开启页面

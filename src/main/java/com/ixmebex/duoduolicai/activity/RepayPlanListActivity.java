@@ -71,7 +71,7 @@ public class RepayPlanListActivity extends BasePtrActivity<RepayPlan> {
         // projectId.
         RaiseFundsApi.getRepayPlans(projectId, new BaseObserver<BaseResponse<BaseList<RepayPlan>>>(this) {
             @Override
-            public void handleResponse(BaseResponse<BaseList<RepayPlan>> response) {
+            public void onNext(BaseResponse<BaseList<RepayPlan>> response) {
                 if (response.getCode() == 0 && response.getData() != null) {
                     extraItems = response.getData().getPageList();
                     refreshCount = extraItems.size();

@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixmebex.commonlib.activity.BaseActivity;
-import com.ixmebex.commonlib.utils.ToastUtil;
+import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.duoduolicai.R;
-import com.ixmebex.duoduolicai.helper.LoginHelper;
-import com.ixmebex.duoduolicai.helper.UserCache;
+import com.ixmebex.duoduolicai.api.UserInfoStore;
+import com.ixmebex.duoduolicai.api.UserSession;
 import com.ixmebex.duoduolicai.bean.Users;
 import com.ixmebex.duoduolicai.util.BankCardHelper;
 import com.ixmebex.duoduolicai.util.EventTracker;
@@ -32,7 +32,7 @@ public class SafeSettingActivity extends BaseActivity {
     @BindView(R.id.tv_change_bank_phone)
     TextView tvChangeBankCard;
 
-    private static Users currentUser = UserCache.getUser();
+    private static Users currentUser = UserInfoStore.getUsers();
 
     @Override
     protected int getLayoutId() {
@@ -50,8 +50,8 @@ public class SafeSettingActivity extends BaseActivity {
     public void onClick(View view) {
         // Every action needs the user record. If it is not loaded, a load starts with no callback
         // and the tap is dropped, so the user has to tap again.
-        if (!LoginHelper.isUserLoaded()) {
-            LoginHelper.loadUser((LoginHelper.LoadCallback) null);
+        if (!UserInfoStore.isLoggedIn()) {
+            UserSession.refreshUser((UserSession.LoginCallback) null);
             ToastUtil.show(R.string.tips_please_wait_loading);
             return;
         }
@@ -59,24 +59,24 @@ public class SafeSettingActivity extends BaseActivity {
             case R.id.ll_verify_name:
                 // A false result means no guidance was shown, so here the user is already
                 // verified.
-                if (!LoginHelper.guideToVerifyIfNeeded(this))
+                if (!UserSession.ensureCertified(this))
                     ToastUtil.show(R.string.have_verify);
                 break;
             case R.id.tv_change_phone:
-                UserVerifyActivity.start(this, 3);
+                UserVerifyActivity.launch(this, UserVerifyActivity.MODE_CHANGE_PHONE);
                 break;
             case R.id.ll_password_setting:
-                EventTracker.track("我的-设置-密码管理");
+                EventTracker.logEvent("我的-设置-密码管理");
                 startAty(PasswordSettingActivity.class);
                 break;
             case R.id.tv_bind_card:
                 // Card binding is only reached after the same verification check.
-                if (!LoginHelper.guideToVerifyIfNeeded(this))
+                if (!UserSession.ensureCertified(this))
                     BankCardHelper.bindCard(this);
                 break;
             case R.id.tv_change_bank_phone:
-                EventTracker.track("我的-设置-银行卡信息-点击更新预留手机号");
-                EventDetailsNoBackActivity.start(this, R.string.refresh_bankinfo, getString(R.string.xw_base_url) + getString(R.string.xw_changePhone_url));
+                EventTracker.logEvent("我的-设置-银行卡信息-点击更新预留手机号");
+                EventDetailsNoBackActivity.startWithTitleRes(this, R.string.refresh_bankinfo, getString(R.string.xw_base_url) + getString(R.string.xw_changePhone_url));
                 break;
         }
     }
@@ -86,11 +86,11 @@ public class SafeSettingActivity extends BaseActivity {
      */
     public void updateStatusViews() {
         //未激活
-        if (!LoginHelper.isActivated()) {
+        if (!UserSession.isRealNameVerified()) {
             tvVerifyName.setText(R.string.have_not_active);
             tvVerifyName.setTextColor(Color.RED);
         }   //"未实名"
-        else if (!LoginHelper.isRealNameVerified()) {
+        else if (!UserSession.isBankCardBound()) {
             tvVerifyName.setText(R.string.have_not_verify);
             tvVerifyName.setTextColor(Color.RED);
         } else {
@@ -101,7 +101,7 @@ public class SafeSettingActivity extends BaseActivity {
 
         }
 
-        if (LoginHelper.isCardBound()) {
+        if (UserSession.isBankCardBound()) {
             tvBindViewCard.setText(R.string.unbindcard_title);
             tvChangeBankCard.setEnabled(true);
             tvChangeBankCard.setTextColor(Color.parseColor("#FFFD5353"));
@@ -114,7 +114,7 @@ public class SafeSettingActivity extends BaseActivity {
             tvChangeBankCard.setText(R.string.no_info);
         }
 
-        if (LoginHelper.isCardBound()) {
+        if (UserSession.isBankCardBound()) {
             // If a card is bound but its number is empty, the label keeps its existing text.
             if (!TextUtils.isEmpty(currentUser.getCardNo())) {
                 tvBankInfo.setText(currentUser.getCardNo());

@@ -9,9 +9,10 @@ import butterknife.Bind;
 import com.dodola.rocoo.Hack;
 import com.ixmebex.commonlib.adapter.BaseRecyclerAdapter;
 import com.ixmebex.commonlib.activity.BaseActivity;
-import com.ixmebex.commonlib.util.BeanUtil;
+import com.ixmebex.commonlib.util.PropertyCopier;
 import com.ixmebex.duoduolicai.R;
-import com.ixmebex.duoduolicai.manager.UserManager;
+import com.ixmebex.duoduolicai.api.UserInfoStore;
+import com.ixmebex.duoduolicai.api.UserSession;
 import com.ixmebex.duoduolicai.adapter.AvatarAdapter;
 import com.ixmebex.duoduolicai.bean.Avatar;
 import com.ixmebex.duoduolicai.bean.Users;
@@ -59,7 +60,7 @@ public class SelectSysAvatarActivity extends BaseActivity implements BaseRecycle
         super.onCreate(savedInstanceState);
         setToolbarTitle(R.string.tag_change_avatar);
         // Start from a copy of the current user so only the avatar is changed
-        BeanUtil.copyProperties(UserManager.getCurrentUser(), user);
+        PropertyCopier.copyProperties(UserInfoStore.getUsers(), user);
 
         rvAvatars.setHasFixedSize(true);
         // With 3 columns, the 9 avatars fill 3 rows.
@@ -70,7 +71,7 @@ public class SelectSysAvatarActivity extends BaseActivity implements BaseRecycle
         }
 
         avatarAdapter = new AvatarAdapter();
-        avatarAdapter.setChooseMode(true);
+        avatarAdapter.setSelectable(true);
         avatarAdapter.setData(avatars);
         rvAvatars.setAdapter(avatarAdapter);
         avatarAdapter.setOnItemClickListener(this);
@@ -91,7 +92,7 @@ public class SelectSysAvatarActivity extends BaseActivity implements BaseRecycle
         // The update is sent on every tap, including a repeat tap on the avatar already chosen.
         // user is the copy made in onCreate, so its other fields go along unchanged.
         user.setAvatar(avatars.get(position).getAvatarUrl());
-        UserManager.updateUser(user, new UserManager.UpdateUserCallback(this, R.string.tips_change_avatar_success));
+        UserSession.updateAvatar(user.getAvatar(), new UpdateUserCallback(this, R.string.tips_change_avatar_success));
     }
 
     @Override

@@ -116,6 +116,10 @@ public class SignInActivity extends BaseActivity{
 
                 } else {
                     //登录失败
+                    // 3306 (wrong password) is shown by LoginCallback with the tries left.
+                    if (response.getCode().intValue() != 3306) {
+                        ToastUtil.showToast(response.getMsg());
+                    }
                     trackLoginFailure(userName, response.getMsg());
                     btnSignIn.setEnabled(true);
                 }

@@ -133,7 +133,7 @@ public class TenderActivity extends BaseActivity {
 
         if (!UserInfoStore.isLoggedIn()) {
             // Refreshes the session without a callback, so nothing here waits for the result.
-            UserSession.refreshUser((UserSession.Callback) null);
+            UserSession.refreshUser((UserSession.LoginCallback) null);
         }
 
         etAmount.addTextChangedListener(new SimpleTextWatcher() {
@@ -477,7 +477,7 @@ public class TenderActivity extends BaseActivity {
                 startAty(RechargeActivity.class);
             } else {
                 // The format fills amount, project id and couponId. couponId may be empty.
-                EventDetailsNoBackActivity.start(TenderActivity.this,
+                EventDetailsNoBackActivity.startWithTitleRes(TenderActivity.this,
                         R.string.confirm_tender, getString(R.string.xw_base_url)
                                 + getString(R.string.xw_tender_url, tenderAmount, raiseFundsDetail.getId(), couponId));
                 // Dropping the pick and refetching lets updateCouponView auto-pick again from the

@@ -144,7 +144,7 @@ public class TransferDetailActivity extends BasePtrActivity<RaiseFundsDetail> {
 
     // Signed-out users always get an enabled button that asks them to sign in. confirm() sends
     // them to SignInActivity.
-    if (UserInfoStore.isSignedIn()) {
+    if (UserInfoStore.isLoggedIn()) {
       String status = detail.getStatus();
       // Only "COLLECTING" allows investing. Every other status shows its own text on a disabled
       // button.
@@ -219,17 +219,17 @@ public class TransferDetailActivity extends BasePtrActivity<RaiseFundsDetail> {
         break;
       case R.id.xtv_record:
         //投资记录
-        RaiseFundsRecordListActivity.launch(this, detail.getId());
+        RaiseFundsRecordListActivity.start(this, detail.getId());
         break;
       case R.id.xtv_insurance:
         //保障措施
-        EventDetailsNoBackActivity.launch(this, R.string.insurance_title, getString(R.string
+        EventDetailsNoBackActivity.startWithTitleRes(this, R.string.insurance_title, getString(R.string
             .base_page_domain) + getString(R.string.ensure_url));
         break;
       case R.id.xtv_repay:
         //还款计划
         if (TextUtils.equals(detail.getStatus(), "REPAYING")) {
-          RepayPlanListActivity.launch(this, detail.getId(), detail.getRepayWay(),
+          RepayPlanListActivity.start(this, detail.getId(), detail.getRepayWay(),
               detail.getStatus());
         } else {
           ToastUtil.show(R.string.have_no_repay_record);
@@ -251,7 +251,7 @@ public class TransferDetailActivity extends BasePtrActivity<RaiseFundsDetail> {
   public void confirm(View view) {
     // The sign-in check comes before the null check, so signed-out users are sent to sign in even
     // before data loads.
-    if (!UserInfoStore.isSignedIn()) {
+    if (!UserInfoStore.isLoggedIn()) {
       startAty(SignInActivity.class);
       return;
     }

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.ixmebex.commonlib.activity.BaseActivity;
 import com.ixmebex.commonlib.util.DialogUtil;
 import com.ixmebex.commonlib.util.Logger;
-import com.ixmebex.commonlib.util.ResourceUtil2;
+import com.ixmebex.commonlib.util.ResourceUtil;
 import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.commonlib.view.XEditText;
 import com.ixmebex.duoduolicai.R;
@@ -344,7 +344,7 @@ public class UserVerifyActivity extends BaseActivity {
         phone = etAccount.getText().toString();
         verifyCode = etVerify.getText().toString();
 
-        if (ResourceUtil2.isEmpty(phone) || ResourceUtil2.isEmpty(verifyCode)) {
+        if (ResourceUtil.isEmpty(phone) || ResourceUtil.isEmpty(verifyCode)) {
             ToastUtil.showToast(R.string.tips_input_null);
             return;
         }

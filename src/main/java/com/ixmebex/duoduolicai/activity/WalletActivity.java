@@ -26,11 +26,10 @@ import com.ixmebex.commonlib.activity.BasePtrActivity;
 import com.ixmebex.commonlib.activity.WebViewActivity;
 import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.duoduolicai.R;
-import com.ixmebex.duoduolicai.api.PayPasswordApi;
+import com.ixmebex.duoduolicai.api.UserInfoStore;
 import com.ixmebex.duoduolicai.api.WalletApi;
 import com.ixmebex.duoduolicai.bean.Wallet;
 import com.ixmebex.duoduolicai.util.AppUtils;
-import com.ixmebex.duoduolicai.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,7 +126,7 @@ public class WalletActivity extends BasePtrActivity{
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_promotion_help:
-                WebViewActivity.startSelf(this, R.string.wallet_help, null, getString(R.string.help_center_url));
+                WebViewActivity.startSelf(this, R.string.wallet_help, null, getString(R.string.base_page_domain) + getString(R.string.help_center_url));
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -135,7 +134,7 @@ public class WalletActivity extends BasePtrActivity{
 
     @OnClick({R.id.ll_vote_exp_gold, R.id.ll_wallet_exp_gold, R.id.tv_wallet_in, R.id.iv_click_point})
     public void onClick(View view) {
-        if (!dataLoaded) {
+        if (!loaded || wallet == null) {
             ToastUtil.show(R.string.tips_please_wait_loading);
             return;
         }
@@ -285,19 +284,19 @@ public class WalletActivity extends BasePtrActivity{
                 correctNum += targetSequence.get(i).equals(playedSequence.get(i)) ? 1 : 0;
             }
             Map<String, String> parameters = new HashMap<>();
-            parameters.put("user_id", PayPasswordApi.getInstance().getUserId());
+            parameters.put("user_id", UserInfoStore.getUsers().getUserId());
             parameters.put("correct_num", String.valueOf(correctNum));
 
-            ImageLoader.submit("handle_correct", "musicgame", parameters, new CorrectNumCallback(this));
+            WalletApi.submit("handle_correct", "musicgame", parameters, new CorrectNumCallback(this));
         }
     }
 
     private void applyNoteTheme(int index) {
-        if (pullToRefresh == null || llGameRegion == null) {
+        if (refreshLayout == null || llGameRegion == null) {
             return;
         }
         setToolbarBackground(BG_HEADER_COLORS[index]);
-        pullToRefresh.setColors(BG_HEADER_COLORS[index], R.color.colorTextAccent);
+        refreshLayout.setBackgroundAndHeaderColors(BG_HEADER_COLORS[index], R.color.colorTextAccent);
         llGameRegion.setBackgroundResource(PIANO_BACKGROUNDS[index]);
     }
 

@@ -8,7 +8,7 @@ import com.ixmebex.duoduolicai.api.UserSession;
 import com.ixmebex.duoduolicai.crash.CrashReporter;
 import com.ixmebex.duoduolicai.util.ApkUpdater;
 import com.ixmebex.duoduolicai.util.PrefsUtils;
-import com.ixmebex.duoduolicai.util.net.NetworkUtil;
+import com.ixmebex.commonlib.util.NetworkUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -44,7 +44,7 @@ public class WelcomeActivity extends BaseActivity {
         }, 2000);
 
         // 统一在这里恢复登录
-        if (NetworkUtil.isNetworkAvailable(this) && UserSession.restoreSavedLogin()) UserSession.signIn();
+        if (NetworkUtil.isNetworkConnected() && UserSession.restoreSavedLogin()) UserSession.signIn();
 
         // 检查crash信息是否上传
         CrashReporter.uploadCrashInfo();

@@ -35,7 +35,7 @@ public class WillCaptialListActivity extends BasePtrActivity<WillCaptial>{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pullToRefresh.setTheme(PullToRefresh.PullToRefreshTheme.THEME_WHITE);
+        refreshLayout.setTheme(PullToRefresh.Theme.THEME_WHITE);
         setToolbarTitle(R.string.will_capital_title);
         tvTotal.setText(getIntent().getStringExtra(EXTRA_WILL_CAPTIAL));
     }

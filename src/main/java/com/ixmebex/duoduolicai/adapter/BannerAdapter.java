@@ -44,7 +44,7 @@ public class BannerAdapter extends PagerAdapter{
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventDetailsActivity.start(context, banner.getTitle(),banner.getUrl(),banner.getSharePublicity());
+                EventDetailsActivity.startWithShare(context, banner.getTitle(),banner.getUrl(),banner.getSharePublicity());
             }
         });
         BitmapUtils.loadImage(img, banner.getIcon(), R.mipmap.ic_welcome);

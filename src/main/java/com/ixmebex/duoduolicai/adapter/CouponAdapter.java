@@ -79,7 +79,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<Coupon> {
 
         // The amount string may carry the cash or rate tag text. Both are stripped so only the
         // number shows, because the tag has its own TextView.
-        vh.tvCouponValue.setText(coupon.getAmount()
+        vh.tvCouponValue.setText(AppUtils.formatAmount(coupon.getAmount())
                 .replace(AppUtils.getString(R.string.tag_cash_coupon_value), "")
                 .replace(AppUtils.getString(R.string.tag_rate_coupon_value), ""));
 

@@ -44,7 +44,7 @@ public class CouponDeductionAdapter extends LoadMoreAdapter<Coupon> {
 
     @Override
     protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Coupon coupon = mItems.get(i);
+        Coupon coupon = items.get(i);
         CouponDeductionViewHolder deductionViewHolder = (CouponDeductionViewHolder) viewHolder;
         // freezeTime is in seconds and is scaled to milliseconds in long arithmetic. A coupon
         // stays frozen until 10 minutes (600,000 ms) have passed. Example: frozen 300 s ago gives

@@ -39,7 +39,7 @@ public class CouponRateAdapter extends LoadMoreAdapter<Coupon> {
 
     @Override
     protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Coupon coupon = mItems.get(i);
+        Coupon coupon = items.get(i);
         CouponRateViewHolder rateViewHolder = (CouponRateViewHolder) viewHolder;
         // freezeTime seconds times 1000 in long arithmetic; the coupon is frozen while under
         // 600,000 ms have passed. Example: frozen 700 s ago gives 700,000 ms, so it is no longer

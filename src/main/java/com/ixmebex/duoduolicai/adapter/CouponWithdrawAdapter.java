@@ -38,7 +38,7 @@ public class CouponWithdrawAdapter extends LoadMoreAdapter<Coupon> {
 
     @Override
     protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Coupon coupon = mItems.get(i);
+        Coupon coupon = items.get(i);
         final CouponWithdrawViewHolder couponWithdrawViewHolder = (CouponWithdrawViewHolder) viewHolder;
         // Same 10-minute freeze window: freezeTime seconds are scaled to milliseconds in long
         // arithmetic and compared with 600,000 ms.

@@ -21,7 +21,7 @@ import com.ixmebex.duoduolicai.activity.OperationReportActivity;
 import com.ixmebex.duoduolicai.activity.ServeCenterActivity;
 import com.ixmebex.duoduolicai.activity.ShareActivity;
 import com.ixmebex.duoduolicai.activity.SystemCheckActivity;
-import com.ixmebex.duoduolicai.api.LoginHelper;
+import com.ixmebex.duoduolicai.api.UserInfoStore;
 import com.ixmebex.duoduolicai.util.EventTracker;
 
 /**
@@ -87,47 +87,47 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // one to one, and a position without a case does nothing on click.
                 switch (position) {
                     case 0:
-                        EventTracker.track("发现-运营报告");
+                        EventTracker.logEvent("发现-运营报告");
                         activity.startAty(OperationReportActivity.class);
                         break;
                     case 1:
-                        EventTracker.track("发现-风险管理");
+                        EventTracker.logEvent("发现-风险管理");
                         // The page URL is base_page_domain followed by the page path resource, the
                         // same pattern used for the other web entries.
-                        EventDetailsNoBackActivity.start(activity, R.string.insurance_title, activity.getString(R.string.base_page_domain) + activity.getString(R.string.ensure_url));
+                        EventDetailsNoBackActivity.startWithTitleRes(activity, R.string.insurance_title, activity.getString(R.string.base_page_domain) + activity.getString(R.string.ensure_url));
                         break;
                     case 2:
-                        EventTracker.track("发现-示例计算器");
-                        EventDetailsActivity.start(activity, R.string.calculator_title, activity.getString(R.string.base_page_domain) + activity.getString(R.string.calculator_url));
+                        EventTracker.logEvent("发现-示例计算器");
+                        EventDetailsActivity.startWithTitleRes(activity, R.string.calculator_title, activity.getString(R.string.base_page_domain) + activity.getString(R.string.calculator_url));
                         break;
                     case 3:
-                        EventTracker.track("发现-投前准备");
-                        EventDetailsNoBackActivity.start(activity, R.string.risk_evaluating, activity.getString(R.string.base_page_domain) + activity.getString(R.string.evaluating_url));
+                        EventTracker.logEvent("发现-投前准备");
+                        EventDetailsNoBackActivity.startWithTitleRes(activity, R.string.risk_evaluating, activity.getString(R.string.base_page_domain) + activity.getString(R.string.evaluating_url));
                         break;
                     case 4:
-                        EventTracker.track("发现-收货地址管理");
+                        EventTracker.logEvent("发现-收货地址管理");
                         activity.startAty(AddressActivity.class);
                         break;
                     case 5:
                         // Sharing requires a login. Logged-out users are sent to the login screen
                         // instead, and only the logged-in branch records the tracking event.
-                        if (LoginHelper.isLoggedIn()){
+                        if (UserInfoStore.isLoggedIn()){
                             activity.startAty(ShareActivity.class);
-                            EventTracker.track("发现-分享示例");
+                            EventTracker.logEvent("发现-分享示例");
                         }else{
                             activity.startAty(LoginOrRegisterActivity.class);
                         }
                         break;
                     case 6:
-                        EventTracker.track("发现-系统检测");
+                        EventTracker.logEvent("发现-系统检测");
                         activity.startAty(SystemCheckActivity.class);
                         break;
                     case 7:
-                        EventTracker.track("发现-服务中心");
+                        EventTracker.logEvent("发现-服务中心");
                         activity.startAty(ServeCenterActivity.class);
                         break;
                     case 8:
-                        EventTracker.track("发现-帮助中心");
+                        EventTracker.logEvent("发现-帮助中心");
                         WebViewActivity.startSelf(activity,R.string.help_center_title,activity.getString(R.string.base_page_domain) + activity.getString(R.string.help_center_url), false);
                         break;
                 }

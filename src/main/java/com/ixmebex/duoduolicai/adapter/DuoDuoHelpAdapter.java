@@ -24,7 +24,7 @@ public class DuoDuoHelpAdapter extends LoadMoreAdapter<Spread> {
 
     @Override
     protected void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Spread spread = mItems.get(i);
+        Spread spread = items.get(i);
         DuoDuoHelpViewHolder duoduoHelpViewHolder = (DuoDuoHelpViewHolder) viewHolder;
         // Numbering is position + 1, so position 0 reads "1. " followed by the title. Numbers
         // follow the current list order.

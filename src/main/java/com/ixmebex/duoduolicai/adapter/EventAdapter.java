@@ -63,7 +63,8 @@ public class EventAdapter extends LoadMoreAdapter<Spread> {
                 viewHolder.tvCountDownTime.setVisibility(View.VISIBLE);
                 long startTime = spread.getStartTime();
                 long endTime = spread.getEndTime();
-                long timer = endTime - startTime;
+                // 距活动开始: the start time (seconds) less now, in milliseconds.
+                long timer = startTime * 1000L - System.currentTimeMillis();
                 if (timer == 0L){
                     timer = 0;
                 }

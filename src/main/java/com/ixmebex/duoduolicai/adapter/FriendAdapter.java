@@ -13,7 +13,7 @@ import com.ixmebex.commonlib.adapter.BaseRecyclerAdapter;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.bean.Friend;
 import com.ixmebex.duoduolicai.util.AppUtils;
-import com.ixmebex.duoduolicai.util.ImageLoader;
+import com.ixmebex.duoduolicai.util.GlideUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -34,7 +34,7 @@ public class FriendAdapter extends BaseRecyclerAdapter<Friend> {
         FriendViewHolder holder = (FriendViewHolder) viewHolder;
         Friend friend = getItem(position);
         // icon_welcome is the placeholder drawable passed to ImageLoader for the avatar.
-        ImageLoader.display(holder.ivAvatar, friend.getAvatar(), R.drawable.icon_welcome);
+        GlideUtils.loadImage(holder.ivAvatar, friend.getAvatar(), R.drawable.icon_welcome);
         // An empty or null sex shows the neutral icon and the unknown default nickname, even when
         // the friend has a nickname.
         if (TextUtils.isEmpty(friend.getSex())) {

@@ -64,7 +64,7 @@ public class GoldRecordAdapter extends BaseRecyclerAdapter<GoldRecord> {
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         GoldRecordViewHolder goldRecordViewHolder = (GoldRecordViewHolder) holder;
-        GoldRecord goldRecord = dataList.get(position);
+        GoldRecord goldRecord = getItem(position);
         String type = goldRecord.getType();
         String amount = goldRecord.getAmount();
         String remark = goldRecord.getRemark();

@@ -125,7 +125,7 @@ public class InvestRecordAdapter extends LoadMoreAdapter<InvestRecord> {
         viewHolder.tvPlane.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ReceivedPaymentsPlanActivity.launch(context, record.getId());
+                ReceivedPaymentsPlanActivity.start(context, record.getId());
             }
         });
     }

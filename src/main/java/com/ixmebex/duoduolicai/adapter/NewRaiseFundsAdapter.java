@@ -21,8 +21,8 @@ import com.ixmebex.duoduolicai.bean.BaseList;
 import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.bean.RaiseFunds;
 import com.ixmebex.duoduolicai.common.DDApp;
-import com.ixmebex.duoduolicai.util.TextFormatUtil;
-import com.ixmebex.duoduolicai.util.http.ApiSubscriber;
+import com.ixmebex.duoduolicai.util.StringUtils;
+import com.ixmebex.duoduolicai.util.net.BaseObserver;
 import com.ixmebex.duoduolicai.view.HProgressView;
 
 import java.util.List;
@@ -133,7 +133,7 @@ public class NewRaiseFundsAdapter extends BaseRecyclerAdapter<RaiseFunds> implem
                 holder.tvDipRank.setVisibility(View.INVISIBLE);
             }
 
-            holder.tvRepayWay.setText(TextFormatUtil.formatRepayWay(funds.getRepayWay()));
+            holder.tvRepayWay.setText(StringUtils.getRepayTypeText(funds.getRepayWay()));
             // 期限单位
             holder.tvRaiseFundsDue.setText(String.valueOf(funds.getPeriod()));
             // Any period type other than "MONTH" shows the day label.
@@ -154,7 +154,8 @@ public class NewRaiseFundsAdapter extends BaseRecyclerAdapter<RaiseFunds> implem
         // click fetches again.
         if (collapsed) {
             holder.rvList.setVisibility(View.VISIBLE);
-            RaiseFundsApi.getRaiseFunds(status, "DEF", "ASC", "REPAYING", 1, 20, new ApiSubscriber(DDApp.getAppContext()) {
+            // The project list filter takes the repaying status beside the type
+            RaiseFundsApi.getRaiseFundsList(status + "," + RaiseFundsApi.REPAYING_STATUS, "DEF", "ASC", 1, 20, new BaseObserver(DDApp.getAppContext()) {
                 @Override
                 public void onNext(Object o) {
                     // Unchecked cast. The payload must be a BaseResponse<BaseList<RaiseFunds>>.

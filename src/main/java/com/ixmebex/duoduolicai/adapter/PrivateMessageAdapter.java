@@ -74,7 +74,7 @@ public class PrivateMessageAdapter extends LoadMoreAdapter<Inform> {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 inform.setSelected(checked);
-                listActivity.onSelectionChanged();
+                listActivity.updateSelectionState();
             }
         });
     }

@@ -16,7 +16,7 @@ import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.RaiseFundsDetailActivity;
 import com.ixmebex.duoduolicai.bean.RaiseFunds;
 import com.ixmebex.duoduolicai.common.DDApp;
-import com.ixmebex.duoduolicai.util.TextFormatUtil;
+import com.ixmebex.duoduolicai.util.StringUtils;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class RaiseFundsFinishAdapter extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.tvRaiseFundsName.setText(item.getName());
             viewHolder.tvRaiseFundsAnnual.setText(item.getAnnualInterestRate());
 
-            viewHolder.tvRepayWay.setText(TextFormatUtil.formatRepayWay(item.getRepayWay()));
+            viewHolder.tvRepayWay.setText(StringUtils.getRepayTypeText(item.getRepayWay()));
             viewHolder.tvRaiseFundsDue.setText(String.valueOf(item.getPeriod()));
             // Any period type other than "MONTH", including null, gets the day unit.
             viewHolder.tvRaiseFundsDueUnit.setText(TextUtils.equals("MONTH", item.getPeriodType())
@@ -65,7 +65,7 @@ public class RaiseFundsFinishAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RaiseFundsDetailActivity.start(context, item.getName(), item.getId());
+                    RaiseFundsDetailActivity.launch(context, item.getName(), item.getId());
                 }
             });
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.RaiseFundsDetailActivity;
-import com.ixmebex.duoduolicai.manager.LoginHelper;
+import com.ixmebex.duoduolicai.api.UserInfoStore;
 import com.ixmebex.duoduolicai.bean.HomeData;
 import com.ixmebex.duoduolicai.bean.HomeProject;
 
@@ -60,7 +60,7 @@ public class SwitchViewAdapter extends PagerAdapter {
             tvType.setText(context.getString(R.string.home_raise_funds_type_novice));
             // The remaining novice amount is shown only to logged-in users. Recommended projects
             // always hide this field.
-            tv.setVisibility(LoginHelper.isLogin() ? View.VISIBLE : View.GONE);
+            tv.setVisibility(UserInfoStore.isLoggedIn() ? View.VISIBLE : View.GONE);
             tv.setText(context.getString(R.string.home_available_invest, homeData.getLostNoviceAmount()));
         } else {
             tvType.setText(context.getString(R.string.home_raise_funds_type_recommend));
@@ -87,7 +87,7 @@ public class SwitchViewAdapter extends PagerAdapter {
             public void onClick(View v) {
                 // The detail screen is started with a string id, so the numeric project id is
                 // converted here.
-                RaiseFundsDetailActivity.start(context, project.getName(), String.valueOf(project.getId()));
+                RaiseFundsDetailActivity.launch(context, project.getName(), String.valueOf(project.getId()));
             }
         });
         container.addView(view);

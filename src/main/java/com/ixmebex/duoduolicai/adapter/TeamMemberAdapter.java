@@ -13,7 +13,7 @@ import com.ixmebex.commonlib.adapter.BaseRecyclerAdapter;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.bean.TeamMember;
 import com.ixmebex.duoduolicai.util.AppUtils;
-import com.ixmebex.duoduolicai.util.ImageLoader;
+import com.ixmebex.duoduolicai.util.GlideUtils;
 
 /**
  * Binds each TeamMember into item_team_member. Each row shows an avatar, a level badge, a sex icon
@@ -49,7 +49,7 @@ public class TeamMemberAdapter extends BaseRecyclerAdapter<TeamMember> {
 
         final TeamMember item = getItem(position);
 
-        ImageLoader.load(viewHolder.ivAvatar, item.getAvatar(), R.drawable.icon_welcome);
+        GlideUtils.loadImage(viewHolder.ivAvatar, item.getAvatar(), R.drawable.icon_welcome);
 
         // The level must be in 0..2. Any other value throws ArrayIndexOutOfBoundsException while
         // the row is bound.

@@ -45,7 +45,7 @@ public class WillCaptialAdapter extends BaseRecyclerAdapter<WillCaptial> {
         captialViewHolder.action.setText(AppUtils.formatMoney(AppUtils.toDouble(willCaptial.getMoney())));
         // addtime is treated as seconds. Appending "000" makes a millisecond string, for example
         // "1500000000" becomes "1500000000000".
-        captialViewHolder.time.setText(DateUtils.formatDate("yyyy/MM/dd HH:mm:ss", willCaptial.getAddtime() + "000"));
+        captialViewHolder.time.setText(DateUtils.format("yyyy/MM/dd HH:mm:ss", willCaptial.getAddtime() + "000"));
 
     }
 

@@ -44,7 +44,7 @@ public class WithdrawalsRecordAdapter extends LoadMoreAdapter<WithDrawRecord> {
         hold.money.setText(activity.getString(R.string.money_symbol, withDrawRecord.getAmount()));
         // createTime is in seconds; multiplying by 1000L gives milliseconds for DateUtils'
         // single-argument format.
-        hold.time.setText(DateUtils.format(withDrawRecord.getCreateTime() * 1000L));
+        hold.time.setText(DateUtils.formatDateTime(withDrawRecord.getCreateTime() * 1000L));
         // Because of this empty default, statuses other than ACCEPT and SUCCESS show a blank
         // label. A null status throws in the switch.
         String tips = "";

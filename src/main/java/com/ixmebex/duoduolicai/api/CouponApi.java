@@ -28,14 +28,14 @@ public class CouponApi {
     private static Context context = DDApp.getContext();
 
     public static void getCouponTypes(BaseObserver<BaseResponse<CouponType>> observer) {
-        ApiServiceBuilder.with(context,"cookie").create(com.ixmebex.duoduolicai.service.CouponApi.class).getTotalCoupon()
+        ApiServiceBuilder.with(context,"cookie").create(com.ixmebex.duoduolicai.api2.CouponApi.class).getTotalCoupon()
                 .d(c.i.c_2.e())
                 .a(c.a.b.a_2.a())
                 .b(observer);
     }
 
     public static void getCoupons(int total, int available, String start, String end, double rate, BaseObserver<BaseResponse<BaseList<Coupon>>> observer) {
-        ApiServiceBuilder.with(context,"cookie").create(com.ixmebex.duoduolicai.service.CouponApi.class).listCoupons(total, available, start, end, rate)
+        ApiServiceBuilder.with(context,"cookie").create(com.ixmebex.duoduolicai.api2.CouponApi.class).listCoupons(total, available, start, end, rate)
                 .d(c.i.c_2.e())
                 .a(c.a.b.a_2.a())
                 .b(observer);
@@ -46,7 +46,7 @@ public class CouponApi {
      * forwarded unchanged.
      */
     public static void getCouponsByStatus(int total, int available, String start, String end, double status, BaseObserver<BaseResponse<BaseList<Coupon>>> observer) {
-        ApiServiceBuilder.with(context,"cookie").create(com.ixmebex.duoduolicai.service.CouponApi.class).listWithdrawCoupons(total, available, start, end, status)
+        ApiServiceBuilder.with(context,"cookie").create(com.ixmebex.duoduolicai.api2.CouponApi.class).listWithdrawCoupons(total, available, start, end, status)
                 .d(c.i.c_2.e())
                 .a(c.a.b.a_2.a())
                 .b(observer);
@@ -56,7 +56,7 @@ public class CouponApi {
      * Sends the coupon id to receiveCash.
      */
     public static void useCoupon(String id, BaseObserver<BaseResponse> observer) {
-        ApiServiceBuilder.with(context,"cookie").create(com.ixmebex.duoduolicai.service.CouponApi.class).receiveCash(id).d(c.i.c_2.e())
+        ApiServiceBuilder.with(context,"cookie").create(com.ixmebex.duoduolicai.api2.CouponApi.class).receiveCash(id).d(c.i.c_2.e())
                 .a(c.a.b.a_2.a())
                 .b(observer);
     }

@@ -20,7 +20,7 @@ public class RechargeApi {
      * Fetches the context on each call and uses the "cookie" variant.
      */
     public static void getRechargeRecords(int total, int status, BaseObserver<BaseResponse<BaseList<RechargeRecord>>> observer) {
-        ApiServiceBuilder.with(DDApp.getContext(),"cookie").create(com.ixmebex.duoduolicai.service.RechargeApi.class).listRecharges(total, status)
+        ApiServiceBuilder.with(DDApp.getContext(),"cookie").create(com.ixmebex.duoduolicai.api2.RechargeApi.class).listRecharges(total, status)
                 .d(c.i.c_2.e())
                 .a(c.a.b.a_2.a())
                 .b(observer);

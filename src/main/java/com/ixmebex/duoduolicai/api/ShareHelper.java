@@ -2,6 +2,7 @@ package com.ixmebex.duoduolicai.api;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,12 +14,15 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.ixmebex.commonlib.util.DialogUtil;
-import com.ixmebex.commonlib.util.ResourceUtil2;
+import com.ixmebex.commonlib.util.ResourceUtil;
 import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.duoduolicai.R;
+import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.bean.SharePublicity;
 import com.ixmebex.duoduolicai.common.DDApp;
 import com.ixmebex.duoduolicai.receiver.ShareReceiver;
+import com.ixmebex.duoduolicai.util.net.BaseObserver;
+import com.ixmebex.duoduolicai.util.net.ExceptionHandler;
 import com.ixmebex.duoduolicai.weibo.ShareSinaActivity;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
@@ -101,7 +105,7 @@ public class ShareHelper {
         params.putString("summary", info.getContent());
         params.putString("targetUrl", info.getUrl());
         params.putString("imageUrl", info.getIcon());
-        params.putString("appName", ResourceUtil2.getString(R.string.app_name));
+        params.putString("appName", ResourceUtil.getString(R.string.app_name));
         tencent.shareToQQ(activity, params, qqListener);
     }
 
@@ -149,6 +153,13 @@ public class ShareHelper {
     }
 
     public static void fetchAndShareToWeChatTimeline(final Activity activity, int index) {
+        requestShareInfo(activity, index, new ToastCallback() {
+
+            @Override
+            public void onSuccess(String message) {
+                shareToWeChatTimeline(activity, sharePublicity);
+            }
+        });
     }
 
     public static void shareToWeChatTimeline(Activity activity, SharePublicity info) {
@@ -156,10 +167,23 @@ public class ShareHelper {
     }
 
     public static void fetchAndSendSms(final Activity activity, int index) {
+        requestShareInfo(activity, index, new ToastCallback() {
 
+            @Override
+            public void onSuccess(String message) {
+                sendSms(activity, sharePublicity);
+            }
+        });
     }
 
     public static void fetchAndShareByEmail(final Activity activity, int index) {
+        requestShareInfo(activity, index, new ToastCallback() {
+
+            @Override
+            public void onSuccess(String message) {
+                shareByEmail(activity, sharePublicity);
+            }
+        });
     }
 
     /**
@@ -186,7 +210,13 @@ public class ShareHelper {
     }
 
     public static void fetchAndShareToOtherApps(final Activity activity, int index) {
+        requestShareInfo(activity, index, new ToastCallback() {
 
+            @Override
+            public void onSuccess(String message) {
+                shareToOtherApps(activity, sharePublicity);
+            }
+        });
     }
 
     /**
@@ -198,12 +228,18 @@ public class ShareHelper {
         intent.setType("plain/text");
         intent.putExtra(Intent.EXTRA_SUBJECT, info.getTitle());
         intent.putExtra(Intent.EXTRA_TEXT, info.getContent() + info.getUrl());
-        Intent data = Intent.createChooser(intent, ResourceUtil2.getString(R.string.chose_email_app));
+        Intent data = Intent.createChooser(intent, ResourceUtil.getString(R.string.chose_email_app));
         activity.startActivityForResult(data, REQUEST_EMAIL);
     }
 
     public static void fetchAndShareToSina(final Activity activity, int index) {
+        requestShareInfo(activity, index, new ToastCallback() {
 
+            @Override
+            public void onSuccess(String message) {
+                shareToSina(activity, sharePublicity);
+            }
+        });
     }
 
     /**
@@ -213,9 +249,9 @@ public class ShareHelper {
     public static void shareToOtherApps(Activity activity, SharePublicity info) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, ResourceUtil2.getString(R.string.action_share) + "：" + info.getTitle());
+        intent.putExtra(Intent.EXTRA_SUBJECT, ResourceUtil.getString(R.string.action_share) + "：" + info.getTitle());
         intent.putExtra(Intent.EXTRA_TEXT, info.getTitle() + " " + info.getUrl());
-        activity.startActivity(Intent.createChooser(intent, ResourceUtil2.getString(R.string.select_to_share)));
+        activity.startActivity(Intent.createChooser(intent, ResourceUtil.getString(R.string.select_to_share)));
     }
 
     /**
@@ -281,7 +317,33 @@ public class ShareHelper {
             sharePublicity.setIcon("");
             sharePublicity.setIcon("");
             sharePublicity.setUrl("");
-            DialogUtil.showProgressDialog(activity, R.string.load_share_info);
+            final ProgressDialog progress = DialogUtil.showProgressDialog(activity, R.string.load_share_info);
+            callBack.onStart();
+            // CommonPage/share answers the share text of the signed-in user (by the session).
+            HomeApi.getSharePublicity(new BaseObserver<BaseResponse<SharePublicity>>(activity) {
+                @Override
+                public void onNext(BaseResponse<SharePublicity> response) {
+                    super.onNext(response);
+                    progress.dismiss();
+                    SharePublicity data = response.getData();
+                    if (response.getCode() == 0 && data != null) {
+                        sharePublicity.setTitle(data.getTitle());
+                        sharePublicity.setContent(data.getContent());
+                        sharePublicity.setIcon(data.getIcon());
+                        sharePublicity.setUrl(data.getUrl());
+                        callBack.onSuccess(response.getMsg());
+                    } else {
+                        callBack.onError2(response.getMsg());
+                    }
+                }
+
+                @Override
+                public void onError(ExceptionHandler.ApiException e) {
+                    progress.dismiss();
+                    super.onError(e);
+                    callBack.onError2(e.message);
+                }
+            });
         }
     }
 

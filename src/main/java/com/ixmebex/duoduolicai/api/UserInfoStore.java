@@ -142,5 +142,6 @@ public class UserInfoStore {
         users.setPoint(accountInfo.getPoint());
         users.setWaitInterest(accountInfo.getWaitInterest());
         users.setInviteNum(accountInfo.getInviteNum());
+        users.setSign(accountInfo.getSign());
     }
 }

@@ -11,7 +11,7 @@ import com.ixmebex.commonlib.activity.BaseActivity;
 import com.ixmebex.commonlib.receiver.SignOutReceiver;
 import com.ixmebex.commonlib.util.DialogUtil;
 import com.ixmebex.commonlib.util.Logger;
-import com.ixmebex.commonlib.util.ResourceUtil2;
+import com.ixmebex.commonlib.util.ResourceUtil;
 import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.EventDetailsNoBackActivity;
@@ -34,7 +34,6 @@ import com.ixmebex.duoduolicai.util.PrefsUtils;
 import com.ixmebex.duoduolicai.util.RsaEncryptor;
 import com.ixmebex.duoduolicai.util.StringUtils;
 import com.ixmebex.duoduolicai.util.net.ApiServiceBuilder;
-import com.ixmebex.duoduolicai.util.http.ApiServiceFactory;
 import com.ixmebex.duoduolicai.util.net.BaseObserver;
 import com.ixmebex.duoduolicai.util.net.ExceptionHandler;
 
@@ -287,7 +286,8 @@ public class UserSession extends BaseApi {
      */
     public static void signOut() {
         //帐号不管有没有登录，都做退出操作
-        clearLoginState();
+        // The session cookie stays until the request below has carried it to the server.
+        clearLoginState(false);
         SignOutReceiver.notifySignOut(appContext);
         ApiServiceBuilder.build(appContext, "cookie").create(UserApi.class)
                 .signOut().d(c.i.c_2.e()).a(c.a.b.a_2.a())
@@ -301,7 +301,8 @@ public class UserSession extends BaseApi {
                     @Override
                     public void showError(ExceptionHandler.ApiException e) {
                         Logger.log(e.getMessage());
-                        signOut();
+                        // Signed out here already; drops the cookie instead of retrying while offline.
+                        clearLoginState();
                     }
 
                     public void onSignOutResponse(BaseResponse baseResponse) {
@@ -339,6 +340,10 @@ public class UserSession extends BaseApi {
     }
 
     private static void clearLoginState() {
+        clearLoginState(true);
+    }
+
+    private static void clearLoginState(boolean clearCookies) {
 
         if (!TextUtils.isEmpty(getGesturePassword())) {
             saveGesturePassword("");
@@ -349,7 +354,9 @@ public class UserSession extends BaseApi {
         pendingPhone = null;
         pendingPassword = null;
         PrefsUtils.remove2(KEY_PASSWORD);
-        PrefsUtils.getSharedPreferences2("Cookies_Prefs").edit().clear().apply();
+        if (clearCookies) {
+            PrefsUtils.getSharedPreferences2("Cookies_Prefs").edit().clear().apply();
+        }
 
         UserInfoStore.clearUsers();
         currentUser.setPhone("");
@@ -391,12 +398,26 @@ public class UserSession extends BaseApi {
     public static void updateUserInfo(String nick, String sex, BaseObserver<BaseResponse<User>> callback) {
         Map<String, String> map = new HashMap<>();
         map.put("id", usersCache.getUserId());
-        if (nick != null) {
+        // Callers pass "" for the field they leave as it is (ChangeNick: sex, ChangeSex: nick).
+        if (!TextUtils.isEmpty(nick)) {
             map.put("nick", nick);
         }
-        if (sex != null) {
+        if (!TextUtils.isEmpty(sex)) {
             map.put("sex", sex);
         }
+        ApiServiceBuilder.build(appContext, "cookie").create(UserApi.class)
+                .updateUser(map)
+                .d(c.i.c_2.e()).a(c.a.b.a_2.a())
+                .b(callback);
+    }
+
+    /**
+     * 更换头像 (a built-in avatar's file name or an uploaded picture's URL)
+     */
+    public static void updateAvatar(String avatar, BaseObserver<BaseResponse<User>> callback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", usersCache.getUserId());
+        map.put("avatar", avatar);
         ApiServiceBuilder.build(appContext, "cookie").create(UserApi.class)
                 .updateUser(map)
                 .d(c.i.c_2.e()).a(c.a.b.a_2.a())
@@ -436,7 +457,7 @@ public class UserSession extends BaseApi {
      * @param baseObserver 回调
      */
     public static void queryAccountRecordsByNet(String name, String phone, BaseObserver<BaseResponse> baseObserver) {
-        ApiServiceFactory.build(appContext, "cookie").create(UserApi.class)
+        ApiServiceBuilder.build(appContext, "cookie").create(UserApi.class)
                 .sendFeedback(name, phone)
                 .d(c.i.c_2.e())
                 .a(c.a.b.a_2.a())
@@ -571,9 +592,9 @@ public class UserSession extends BaseApi {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
-                            EventDetailsNoBackActivity.start(
+                            EventDetailsNoBackActivity.startWithTitleRes(
                                     activity, R.string.risk_evaluating,
-                                    ResourceUtil2.getString(R.string.base_page_domain) + ResourceUtil2.getString(R.string.evaluating_url));
+                                    ResourceUtil.getString(R.string.base_page_domain) + ResourceUtil.getString(R.string.evaluating_url));
 
                         }
                     }, new DialogInterface.OnClickListener() {
@@ -600,7 +621,7 @@ public class UserSession extends BaseApi {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
-                    EventDetailsNoBackActivity.start(
+                    EventDetailsNoBackActivity.startWithTitleRes(
                             activity, R.string.multi_auto_tender_protocol,
                             StringUtils.getString(R.string.xw_base_url) + StringUtils.getString(R.string.xw_allow_auto_tender_url));
                 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
 import com.ixmebex.commonlib.activity.BaseActivity;
-import com.ixmebex.commonlib.util.ResourceUtil2;
+import com.ixmebex.commonlib.util.ResourceUtil;
 import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.bean.VersionInfo;
 import com.ixmebex.duoduolicai.bean.VersionInfoList;
@@ -97,12 +97,12 @@ public class VersionUpdate extends BaseApi {
      */
     private static void handleVersion(VersionInfo versionInfo,BaseActivity activity) {
         PackageInfo info = ApkUpdater.getPackageInfo();//获取本地包版本信息
-        if (info.versionCode < versionInfo.getVersionCode() && !ResourceUtil2.isEmpty(versionInfo.getVersionName())) {
+        if (info.versionCode < versionInfo.getVersionCode() && !ResourceUtil.isEmpty(versionInfo.getVersionName())) {
             if(TextUtils.equals("hotfix",versionInfo.getUpdateType())){
                 downloadApk(versionInfo, "application/java-archive", true);
             }else if(TextUtils.equals("update",versionInfo.getUpdateType())){
                 UpdateInfoDialog updateInfoDialog=new UpdateInfoDialog(activity,versionInfo);
-                updateInfoDialog.show();
+                updateInfoDialog.show2();
             }
         }
     }
@@ -113,5 +113,9 @@ public class VersionUpdate extends BaseApi {
         String apkPath = StorageUtils.getUpdateDir() + File.separator + versionInfo.getVersionName();
         File file=new File(apkPath);
         String[] mimeTypes = new String[]{mimeType};
+        // Silenced (the hotfix): fetched in the background, no dialog and no install prompt.
+        if (silenced) {
+            ApkUpdater.downloadSilently(versionInfo.getDownload(), file);
+        }
     }
 }

@@ -30,4 +30,10 @@ public interface CouponApi {
     g_2<BaseResponse<BaseList<Coupon>>> listWithdrawCoupons(@Query ("pageNum") int page, @Query ("pageSize") int pageSize,
                                                              @Query ("type") String type, @Query ("projectId") String projectId, @Query ("amount") double amount);
 
+    //旧版优惠券列表: type 0 代金券 / 1 加息券; browseOnly 时含已使用和已过期的
+    @GET ("Coupon/listBySource")
+    g_2<BaseResponse<BaseList<Coupon>>> listCouponsBySource(@Query ("type") int type, @Query ("browseOnly") boolean browseOnly,
+                                                            @Query ("projectId") String projectId, @Query ("pageNum") int pageNum,
+                                                            @Query ("pageSize") int pageSize);
+
 }

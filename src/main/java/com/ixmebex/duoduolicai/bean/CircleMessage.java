@@ -1,14 +1,14 @@
 package com.ixmebex.duoduolicai.bean;
 
 import com.dodola.rocoo.Hack;
-import com.ixmebex.commonlib.bean.BaseBean;
+import com.ixmebex.commonlib.model.Model;
 
 /**
  * 圈子消息
  */
-public class CircleMessage extends BaseBean {
+public class CircleMessage extends Model {
     /**
-     * Declares no fields of its own beyond those in BaseBean.
+     * Declares no fields of its own beyond those in Model.
      */
     public CircleMessage() {
         if (Boolean.FALSE) {

@@ -24,6 +24,18 @@ public class Coupon implements Serializable {
     private String loanType;
     private String origin;
     private long grantTime;
+    /**
+     * Fields of the coupon list screens. addTime and deadTime are epoch seconds as text;
+     * useStatus and lifeStatus are "1" for used and expired.
+     */
+    private String couponType;
+    private String sourceType;
+    private String addTime;
+    private String deadTime;
+    private String useStatus;
+    private String lifeStatus;
+    private String borrowTitle;
+    private double minInvestAmount;
 
     public double getAmount() {
         return amount;
@@ -127,5 +139,69 @@ public class Coupon implements Serializable {
 
     public void setGrantTime(long grantTime) {
         this.grantTime = grantTime;
+    }
+
+    public String getCouponType() {
+        return couponType;
+    }
+
+    public void setCouponType(String couponType) {
+        this.couponType = couponType;
+    }
+
+    public String getSourceType() {
+        return sourceType;
+    }
+
+    public void setSourceType(String sourceType) {
+        this.sourceType = sourceType;
+    }
+
+    public String getAddTime() {
+        return addTime;
+    }
+
+    public void setAddTime(String addTime) {
+        this.addTime = addTime;
+    }
+
+    public String getDeadTime() {
+        return deadTime;
+    }
+
+    public void setDeadTime(String deadTime) {
+        this.deadTime = deadTime;
+    }
+
+    public String getUseStatus() {
+        return useStatus;
+    }
+
+    public void setUseStatus(String useStatus) {
+        this.useStatus = useStatus;
+    }
+
+    public String getLifeStatus() {
+        return lifeStatus;
+    }
+
+    public void setLifeStatus(String lifeStatus) {
+        this.lifeStatus = lifeStatus;
+    }
+
+    public String getBorrowTitle() {
+        return borrowTitle;
+    }
+
+    public void setBorrowTitle(String borrowTitle) {
+        this.borrowTitle = borrowTitle;
+    }
+
+    public double getMinInvestAmount() {
+        return minInvestAmount;
+    }
+
+    public void setMinInvestAmount(double minInvestAmount) {
+        this.minInvestAmount = minInvestAmount;
     }
 }

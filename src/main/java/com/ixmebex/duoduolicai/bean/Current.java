@@ -1,12 +1,12 @@
 package com.ixmebex.duoduolicai.bean;
 
 import com.dodola.rocoo.Hack;
-import com.ixmebex.commonlib.bean.BaseBean;
+import com.ixmebex.commonlib.model.Model;
 
 /**
  * 活期宝详情
  */
-public class Current extends BaseBean {
+public class Current extends Model {
 
     /**
      * Every field is a String holding the raw value, including amounts and times. Nothing here

@@ -1,12 +1,12 @@
 package com.ixmebex.duoduolicai.bean;
 
 import com.dodola.rocoo.Hack;
-import com.ixmebex.commonlib.bean.BaseBean;
+import com.ixmebex.commonlib.model.Model;
 
 /**
  * 活期理财详情
  */
-public class CurrentDetail extends BaseBean {
+public class CurrentDetail extends Model {
     /**
      * All three fields are raw Strings. Interest and time are neither parsed nor validated here,
      * and an unset field returns null.

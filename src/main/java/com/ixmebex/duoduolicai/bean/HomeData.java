@@ -15,6 +15,11 @@ public class HomeData {
     private AppFloat appFloat;
     private int runningDays;
     private double total;
+    /**
+     * The projects of the switching view and the novice amount still open to this user.
+     */
+    private List<HomeProject> projectList;
+    private double lostNoviceAmount;
 
     public double getTotal() {
         return total;
@@ -76,4 +81,19 @@ public class HomeData {
         this.appFloat = appFloat;
     }
 
+    public List<HomeProject> getProjectList() {
+        return projectList;
+    }
+
+    public void setProjectList(List<HomeProject> projectList) {
+        this.projectList = projectList;
+    }
+
+    public double getLostNoviceAmount() {
+        return lostNoviceAmount;
+    }
+
+    public void setLostNoviceAmount(double lostNoviceAmount) {
+        this.lostNoviceAmount = lostNoviceAmount;
+    }
 }

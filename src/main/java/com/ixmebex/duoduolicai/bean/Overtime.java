@@ -1,12 +1,12 @@
 package com.ixmebex.duoduolicai.bean;
 
 import com.dodola.rocoo.Hack;
-import com.ixmebex.commonlib.bean.BaseBean;
+import com.ixmebex.commonlib.model.Model;
 
 /**
  * 逾期播报
  */
-public class Overtime extends BaseBean {
+public class Overtime extends Model {
 
     /**
      * All three values are kept as Strings. Callers convert counts and amounts themselves, and an

@@ -1,12 +1,12 @@
 package com.ixmebex.duoduolicai.bean;
 
 import com.dodola.rocoo.Hack;
-import com.ixmebex.commonlib.bean.BaseBean;
+import com.ixmebex.commonlib.model.Model;
 
 /**
  * 收益
  */
-public class RaiseFundsBenefit extends BaseBean {
+public class RaiseFundsBenefit extends Model {
 
     /**
      * The three amounts are doubles, so an unset one reads 0.0 rather than null. Only result can

@@ -1,12 +1,12 @@
 package com.ixmebex.duoduolicai.bean;
 
 import com.dodola.rocoo.Hack;
-import com.ixmebex.commonlib.bean.BaseBean;
+import com.ixmebex.commonlib.model.Model;
 
 /**
  * 推荐
  */
-public class Recommend extends BaseBean {
+public class Recommend extends Model {
 
     /**
      * Every field, including the counts and balances, is a String. Nothing here adds the three

@@ -1,9 +1,9 @@
 package com.ixmebex.duoduolicai.bean;
 
 import com.dodola.rocoo.Hack;
-import com.ixmebex.commonlib.bean.BaseBean;
+import com.ixmebex.commonlib.model.Model;
 
-public class RedPaper extends BaseBean {
+public class RedPaper extends Model {
     /**
      * All six fields, including amount and addtime, are plain Strings. No parsing or status
      * checking happens here. Anything never set reads back as null.

@@ -1,9 +1,9 @@
 package com.ixmebex.duoduolicai.bean;
 
 import com.dodola.rocoo.Hack;
-import com.ixmebex.commonlib.bean.BaseBean;
+import com.ixmebex.commonlib.model.Model;
 
-public class Wallet extends BaseBean {
+public class Wallet extends Model {
 
     /**
      * Mixed types: the numeric totals are doubles and default to 0.0. continuous_days is an int

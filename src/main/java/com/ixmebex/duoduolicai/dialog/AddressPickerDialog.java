@@ -1,6 +1,5 @@
 package com.ixmebex.duoduolicai.dialog;
 
-import android.content.res.AssetManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -182,20 +181,19 @@ public class AddressPickerDialog extends BottomSheetDialog {
     }
 
     /**
-     * Parses province_data.xml with SAX into provinces, cityMap and countyMap. It runs on the
+     * Parses res/raw/province_data.xml with SAX into provinces, cityMap and countyMap. It runs on the
      * worker thread. It returns false on any Throwable after printing the stack trace, and true
      * once every level has been copied.
      */
     protected boolean loadAddressData() {
-        AssetManager assetManager = activity.getAssets();
         try {
-            InputStream inputStream = assetManager.open("province_data.xml");
+            InputStream inputStream = activity.getResources().openRawResource(R.raw.province_data);
             SAXParserFactory factory = SAXParserFactory.newInstance();
             SAXParser saxParser = factory.newSAXParser();
             AddressXmlHandler addressXmlHandler = new AddressXmlHandler();
             saxParser.parse(inputStream, addressXmlHandler);
             inputStream.close();
-            List<ProvinceInfo> provinceInfoList = addressXmlHandler.getDataList();
+            List<ProvinceInfo> provinceInfoList = addressXmlHandler.getProvinces();
 
             // 设置默认值为provinceInfoList中的第一项
             if (provinceInfoList != null && !provinceInfoList.isEmpty()) {
@@ -205,7 +203,7 @@ public class AddressPickerDialog extends BottomSheetDialog {
                 List<City> cityList = provinceInfoList.get(0).getCityList();
                 if (cityList != null && !cityList.isEmpty()) {
                     selectedCity = cityList.get(0).getName();
-                    List<County> countyList = cityList.get(0).getCountyList();
+                    List<County> countyList = cityList.get(0).getDistrictList();
                     selectedCounty = countyList.get(0).getName();
                 }
             }
@@ -219,11 +217,11 @@ public class AddressPickerDialog extends BottomSheetDialog {
                 for (int i1 = 0; i1 < cities.size(); i1++) {
                     cityNames.add(cities.get(i1).getName());
 
-                    List<County> countyList = cities.get(i1).getCountyList();
+                    List<County> countyList = cities.get(i1).getDistrictList();
                     ArrayList<String> countyNames = new ArrayList<>();
                     County[] counties = new County[countyList.size()];
                     for (int i2 = 0; i2 < countyList.size(); i2++) {
-                        counties[i2] = new County(countyList.get(i2).getName(), countyList.get(i2).getCode());
+                        counties[i2] = new County(countyList.get(i2).getName(), countyList.get(i2).getZipcode());
                         countyNames.add(counties[i2].getName());
                     }
                     // Each city's county names are stored under the city's name only, not under

@@ -42,6 +42,10 @@ public abstract class BaseDialog {
         showWithWidth(true);
     }
 
+    public void show() {
+        show2();
+    }
+
     /**
      * 显示dialog
      */
@@ -58,7 +62,6 @@ public abstract class BaseDialog {
                             ViewGroup.LayoutParams.WRAP_CONTENT)
             );
 
-            initView(view);
             Window window = dialog.getWindow();
             window.setWindowAnimations(R.style.BottomDlgAnimStyle);
 

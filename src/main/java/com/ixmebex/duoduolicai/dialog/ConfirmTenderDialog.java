@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.ixmebex.commonlib.activity.BaseActivity;
 import com.ixmebex.commonlib.activity.WebViewActivity;
-import com.ixmebex.commonlib.util.ResourceUtil2;
+import com.ixmebex.commonlib.util.ResourceUtil;
 import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.EventDetailsActivity;
@@ -119,15 +119,15 @@ public class ConfirmTenderDialog extends BottomSheetDialog implements View.OnCli
                     // included, gets the transfer protocol.
                     if (TextUtils.equals(userLevel, "NOVICE") || TextUtils.equals(userLevel, "NORMAL")) {
                         WebViewActivity.startSelf(activity, R.string.protocol_title,
-                                ResourceUtil2.getString(R.string.base_page_domain) + ResourceUtil2.getString(R.string.normalProtocol_url), false);
+                                ResourceUtil.getString(R.string.base_page_domain) + ResourceUtil.getString(R.string.normalProtocol_url), false);
                     } else {
                         WebViewActivity.startSelf(activity, R.string.protocol_title,
-                                ResourceUtil2.getString(R.string.base_page_domain) + ResourceUtil2.getString(R.string.transferProtocol_url), false);
+                                ResourceUtil.getString(R.string.base_page_domain) + ResourceUtil.getString(R.string.transferProtocol_url), false);
                     }
                     break;
                 case riskText:
                     WebViewActivity.startSelf(activity, R.string.raise_funds_warn,
-                            ResourceUtil2.getString(R.string.base_page_domain) + ResourceUtil2.getString(R.string.risk_prompt_url), false);
+                            ResourceUtil.getString(R.string.base_page_domain) + ResourceUtil.getString(R.string.risk_prompt_url), false);
                     break;
             }
         }
@@ -152,8 +152,8 @@ public class ConfirmTenderDialog extends BottomSheetDialog implements View.OnCli
                 EventTracker.logEvent("投标-下一步");
                 // An amount of 1000 gives "amount=1000.0", and a null couponId becomes the text
                 // "null".
-                String url = ResourceUtil2.getString(R.string.xw_base_url) + ResourceUtil2.getString(R.string.xw_tender_url) + "amount=" + money + "&projectId=" + projectId + "&couponId=" + couponId;
-                EventDetailsActivity.start(activity, R.string.confirm_tender, url);
+                String url = ResourceUtil.getString(R.string.xw_base_url) + activity.getString(R.string.xw_tender_url, money, projectId, couponId);
+                EventDetailsActivity.startWithTitleRes(activity, R.string.confirm_tender, url);
                 dismiss();
                 break;
             default:

@@ -48,7 +48,7 @@ public class OpenAccountDialog {
                         if (type == 1) {
                             activity.startAty(UserVerifyIDActivity.class);
                         } else {
-                            EventDetailsNoBackActivity.start(activity, R.string.right_open_title, url);
+                            EventDetailsNoBackActivity.startWithTitleRes(activity, R.string.right_open_title, url);
                         }
                         EventTracker.logEvent("点击立即开通");
                         OpenAccountDialog.dialog.dismiss();

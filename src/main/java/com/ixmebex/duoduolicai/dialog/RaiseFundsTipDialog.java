@@ -22,6 +22,10 @@ public class RaiseFundsTipDialog extends CenterDialog {
         super(activity, R.layout.dialog_raise_funds_tip);
     }
 
+    public void showTip() {
+        show();
+    }
+
     @Override
     protected void initView(View view) {
         final TextView textView = (TextView) view.findViewById(R.id.tv_raise_time_tips);

@@ -41,7 +41,7 @@ import com.ixmebex.duoduolicai.util.BitmapUtils;
 import com.ixmebex.duoduolicai.util.EventTracker;
 import com.ixmebex.duoduolicai.util.StringUtils;
 import com.ixmebex.duoduolicai.util.net.BaseObserver;
-import com.ixmebex.duoduolicai.util.net.NetworkUtil;
+import com.ixmebex.commonlib.util.NetworkUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -116,7 +116,7 @@ public class AccountFragment extends BasePtrFragment {
     @Override
     protected void initView() {
         super.initView();
-        pullToRefresh.setTheme(PullToRefresh.Theme.THEME_RED);
+        refreshLayout.setTheme(PullToRefresh.Theme.THEME_RED);
         // Below API 19 the app bar gets 5 pixels of top padding. setPadding takes raw pixels, not
         // dp.
         if (Build.VERSION.SDK_INT <19){
@@ -153,7 +153,7 @@ public class AccountFragment extends BasePtrFragment {
         // The banner is visible only while offline, and tapping it opens the system Settings
         // screen. Both visibility and listener are set again on each resume.
         if (xtvConnStatus != null) {
-            xtvConnStatus.setVisibility(NetworkUtil.isConnected(mainActivity)?View.GONE:View.VISIBLE);
+            xtvConnStatus.setVisibility(NetworkUtil.isNetworkConnected()?View.GONE:View.VISIBLE);
             xtvConnStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -242,7 +242,7 @@ public class AccountFragment extends BasePtrFragment {
                 // Writing the current hidden flag as the new visible flag toggles it. For example,
                 // hidden=true stores visible=true, and the redraw below then sets assetsHidden to
                 // false.
-                PrefsUtils.putBoolean(accountVisibleKey, assetsHidden);
+                PrefsUtils.putBoolean2(accountVisibleKey, assetsHidden);
                 updateAssetsDisplay();
                 break;
             case R.id.ll_account_mall://积分商城

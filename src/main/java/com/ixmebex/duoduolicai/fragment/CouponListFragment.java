@@ -9,7 +9,7 @@ import com.dodola.rocoo.Hack;
 import com.ixmebex.commonlib.adapter.BaseRecyclerAdapter;
 import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.commonlib.fragment.BasePtrFragment;
-import com.ixmebex.commonlib.view.pulltorefresh.PullToRefresh.PullToRefreshTheme;
+import com.ixmebex.commonlib.view.pulltorefresh.PullToRefresh;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.api.CouponSourceNames;
 import com.ixmebex.duoduolicai.adapter.CouponAdapter;
@@ -47,7 +47,7 @@ public class CouponListFragment extends BasePtrFragment<Coupon> {
     @Override
     public void initView() {
         super.initView();
-        pullToRefresh.setTheme(PullToRefreshTheme.THEME_WHITE);
+        refreshLayout.setTheme(PullToRefresh.Theme.THEME_WHITE);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CouponListFragment extends BasePtrFragment<Coupon> {
     public void onItemClick(int position, RecyclerView.ViewHolder holder) {
         // Taps do nothing on a browse-only list. Only a selectable list hands a coupon back.
         if (!browseOnly) {
-            Coupon coupon = dataList.get(position);
+            Coupon coupon = items.get(position);
             switch (coupon.getCouponType()) {
                 case "rates_new":
                     // A "rates_new" coupon can be picked only by a new investor.

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.dodola.rocoo.Hack;
 import com.ixmebex.commonlib.adapter.BaseRecyclerAdapter;
 import com.ixmebex.commonlib.fragment.BasePtrFragment;
-import com.ixmebex.commonlib.view.pulltorefresh.PullToRefresh.PullToRefreshTheme;
+import com.ixmebex.commonlib.view.pulltorefresh.PullToRefresh;
 import com.ixmebex.duoduolicai.api.CurrentService;
 import com.ixmebex.duoduolicai.adapter.CurrentAdapter;
 import com.ixmebex.duoduolicai.bean.Current;
@@ -47,7 +47,7 @@ public class CurrentFragment extends BasePtrFragment<Current> {
     @Override
     protected void initView() {
         super.initView();
-        pullToRefresh.setTheme(PullToRefreshTheme.THEME_WHITE);
+        refreshLayout.setTheme(PullToRefresh.Theme.THEME_WHITE);
 
     }
 

@@ -18,12 +18,11 @@ import com.ixmebex.duoduolicai.activity.LoginOrRegisterActivity;
 import com.ixmebex.duoduolicai.activity.MenuWhiteActivity;
 import com.ixmebex.duoduolicai.activity.PointMallActivity;
 import com.ixmebex.duoduolicai.adapter.DiscoverAdapter;
-import com.ixmebex.duoduolicai.manager.LoginHelper;
-import com.ixmebex.duoduolicai.manager.UserCache;
+import com.ixmebex.duoduolicai.api.UserInfoStore;
 import com.ixmebex.duoduolicai.bean.AccountInfo;
 import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.bean.Users;
-import com.ixmebex.duoduolicai.util.api.ApiSubscriber;
+import com.ixmebex.duoduolicai.util.net.BaseObserver;
 import com.ixmebex.duoduolicai.util.EventTracker;
 import com.ixmebex.duoduolicai.view.MyActionProvider;
 
@@ -40,7 +39,7 @@ public class DiscoverFragment extends BaseFragment {
      * Read from UserCache once, when the fragment is constructed. onResume checks the sign flag on
      * this same reference and does not look the user up again.
      */
-    private Users user = UserCache.getUser();
+    private Users user = UserInfoStore.getUsers();
     private MyActionProvider actionProvider;
 
     @Override
@@ -72,7 +71,7 @@ public class DiscoverFragment extends BaseFragment {
         actionProvider.setOnActionClickListener(new MyActionProvider.OnActionClickListener() {
             @Override
             public void onActionClick() {
-                EventTracker.onEvent("发现-签到");
+                EventTracker.logEvent("发现-签到");
                 // The page URL is the base domain string followed by the sign-in path string.
                 MenuWhiteActivity.start(context, R.string.day_sign, getString(R.string.base_page_domain) + getString
                         (R.string.day_sign_url), MenuWhiteActivity.class);
@@ -83,9 +82,11 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // A guest has no account info (the request would only fail with an error toast).
+        if (!UserInfoStore.isLoggedIn()) return;
         // Account info is fetched on every resume. When the request completes, a sign value of 1
         // switches the action to its signed look. Nothing here switches it back.
-        UserCache.getAccountInfo(new ApiSubscriber<BaseResponse<AccountInfo>>(context) {
+        UserInfoStore.loadAccountInfo(new BaseObserver<BaseResponse<AccountInfo>>(context) {
             @Override
             public void onCompleted() {
                 if (user.getSign() == 1) {
@@ -106,9 +107,9 @@ public class DiscoverFragment extends BaseFragment {
         switch (v.getId()) {
             //新手专区
             case R.id.ll_discover_new_person:
-                if (LoginHelper.isLogin()) {
-                    EventTracker.onEvent("发现-新手专区");
-                    EventDetailsActivity.start(context, R.string.new_person_zone_title, getString(R.string.base_page_domain)
+                if (UserInfoStore.isLoggedIn()) {
+                    EventTracker.logEvent("发现-新手专区");
+                    EventDetailsActivity.startWithTitleRes(context, R.string.new_person_zone_title, getString(R.string.base_page_domain)
                             + getString(R.string.novice_url));
                 } else {
                     openActivity(LoginOrRegisterActivity.class);
@@ -116,8 +117,8 @@ public class DiscoverFragment extends BaseFragment {
                 break;
             //会员中心
             case R.id.ll_discover_dip_center:
-                if (LoginHelper.isLogin()) {
-                    EventTracker.onEvent("发现-会员中心");
+                if (UserInfoStore.isLoggedIn()) {
+                    EventTracker.logEvent("发现-会员中心");
                     MenuWhiteActivity.start(context, R.string.dip_center, getString(R.string.base_page_domain) + getString(R
                             .string.dip_home_url), MenuWhiteActivity.class);
                 } else {
@@ -126,14 +127,14 @@ public class DiscoverFragment extends BaseFragment {
                 break;
             //积分商城
             case R.id.ll_discover_point_mall:
-                EventTracker.onEvent("发现-积分商城");
+                EventTracker.logEvent("发现-积分商城");
                 PointMallActivity.startSelf(context, R.string.point_mall, getString(R.string.base_page_domain) +
                         getString(R.string.point_mall_url), PointMallActivity.class);
                 break;
             //活动中心
             case R.id.ll_discover_activity_center:
-                if (LoginHelper.isLogin()) {
-                    EventTracker.onEvent("发现-活动中心");
+                if (UserInfoStore.isLoggedIn()) {
+                    EventTracker.logEvent("发现-活动中心");
                     openActivity(EventListActivity.class);
 
                 } else {

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.dodola.rocoo.Hack;
 import com.ixmebex.commonlib.adapter.BaseRecyclerAdapter;
 import com.ixmebex.commonlib.fragment.BasePtrFragment;
-import com.ixmebex.commonlib.view.pulltorefresh.PullToRefresh.PullToRefreshTheme;
+import com.ixmebex.commonlib.view.pulltorefresh.PullToRefresh;
 import com.ixmebex.duoduolicai.api.FriendService;
 import com.ixmebex.duoduolicai.adapter.FriendAdapter;
 import com.ixmebex.duoduolicai.bean.Friend;
@@ -30,7 +30,7 @@ public class FriendListFragment extends BasePtrFragment<Friend> {
     @Override
     public void initView() {
         super.initView();
-        pullToRefresh.setTheme(PullToRefreshTheme.THEME_WHITE);
+        refreshLayout.setTheme(PullToRefresh.Theme.THEME_WHITE);
     }
 
     @Override

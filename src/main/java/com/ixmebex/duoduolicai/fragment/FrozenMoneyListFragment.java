@@ -51,7 +51,7 @@ public class FrozenMoneyListFragment extends BasePtrFragment<FrozenMoney> {
     @Override
     protected void initView() {
         super.initView();
-        pullToRefresh.setTheme(PullToRefresh.Theme.THEME_WHITE);
+        refreshLayout.setTheme(PullToRefresh.Theme.THEME_WHITE);
     }
 
     @Override
@@ -67,11 +67,11 @@ public class FrozenMoneyListFragment extends BasePtrFragment<FrozenMoney> {
             @Override
             public void onNext(BaseResponse<BaseList<FrozenMoney>> baseResponse) {
                 super.onNext(baseResponse);
-                // Only code 0 hands the page to the base class through loadedList and loadedCount.
+                // Only code 0 hands the page to the base class through pageList and pageItemCount.
                 // Other codes leave both unchanged. The amount text is always cleared on success.
                 if (baseResponse.getCode() == 0) {
-                    loadedList = baseResponse.getData().getPageList();
-                    loadedCount = loadedList.size();
+                    pageList = baseResponse.getData().getPageList();
+                    pageItemCount = pageList.size();
                     tvFrozenMoney.setText("");
                     tvTitle.setText(TextUtils.equals(frozenType,"TENDER_APPLY")
                             ?getString(R.string.tag_tender_frozen_money)
@@ -93,15 +93,15 @@ public class FrozenMoneyListFragment extends BasePtrFragment<FrozenMoney> {
      * icon; otherwise the reverse.
      */
     private void updateEmptyState(){
-        if (dataList.size() == 0) {
-            emptyView.setVisibility(View.VISIBLE);
-            emptyTextView.setText(R.string.tips_no_transfer);
-            emptyTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.coupon_no_data,
+        if (items.size() == 0) {
+            llNoData.setVisibility(View.VISIBLE);
+            tvNoData.setText(R.string.tips_no_transfer);
+            tvNoData.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.coupon_no_data,
                     0, 0);
-            pullToRefresh.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.GONE);
         } else {
-            pullToRefresh.setVisibility(View.VISIBLE);
-            emptyView.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
+            llNoData.setVisibility(View.GONE);
         }
     }
 }

@@ -95,7 +95,7 @@ public class HomePageFragment extends BasePtrFragment<Model> implements View.OnT
     protected void initView() {
         super.initView();
         activity = (MainActivity) getActivity();
-        pullToRefresh.setTheme(PullToRefresh.Theme.THEME_WHITE);
+        refreshLayout.setTheme(PullToRefresh.Theme.THEME_WHITE);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class HomePageFragment extends BasePtrFragment<Model> implements View.OnT
                 // before the click.
                 if (releaseTime - pressTime <= 300) {
                     EventTracker.logEvent("\u9996\u9875-\u6d6e\u6807\uff08680\u7ea2\u5305\uff09");
-                    EventDetailsActivity.launch(activity, R.string.new_person_welfare_title,
+                    EventDetailsActivity.startWithTitleRes(activity, R.string.new_person_welfare_title,
                             appFloat.getUrl());
                 }
             }
@@ -215,7 +215,7 @@ public class HomePageFragment extends BasePtrFragment<Model> implements View.OnT
             case MotionEvent.ACTION_MOVE:
                 // Both parents are kept from taking the gesture while dragging. ACTION_UP restores
                 // them.
-                pullToRefresh.setInterceptState(true, false);    // 当滑动ImageView的时候，禁止滑动Layout
+                refreshLayout.setInterceptState(true, false);    // 当滑动ImageView的时候，禁止滑动Layout
                 svHomePage.requestDisallowInterceptTouchEvent(true);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                 int positionX = canMoveX - touchOffsetX;
@@ -233,7 +233,7 @@ public class HomePageFragment extends BasePtrFragment<Model> implements View.OnT
                 view.setLayoutParams(layoutParams);
                 break;
             case MotionEvent.ACTION_UP:
-                pullToRefresh.setInterceptState(false, true);    // 抬起的时候重置状态
+                refreshLayout.setInterceptState(false, true);    // 抬起的时候重置状态
                 svHomePage.requestDisallowInterceptTouchEvent(false);
                 RelativeLayout.LayoutParams upLP = (RelativeLayout.LayoutParams) view.getLayoutParams();
                 int upPositionX = canMoveX - touchOffsetX;
@@ -274,7 +274,7 @@ public class HomePageFragment extends BasePtrFragment<Model> implements View.OnT
             case R.id.ll_insurance:
                 // The URL is plain concatenation, so base_page_domain and the path must join
                 // without an added separator.
-                EventDetailsNoBackActivity.launch(context, R.string.insurance_title,
+                EventDetailsNoBackActivity.startWithTitleRes(context, R.string.insurance_title,
                         getString(R.string.base_page_domain) + getString(R.string.ensure_url));
                 EventTracker.logEvent("\u9996\u9875-\u5b89\u5168\u4fdd\u969c");
                 break;
@@ -289,7 +289,7 @@ public class HomePageFragment extends BasePtrFragment<Model> implements View.OnT
             case R.id.ll_new_person_zone: // 新人专区
                 if (UserInfoStore.isLoggedIn()) {
                     EventTracker.logEvent("\u9996\u9875-\u65b0\u624b\u4e13\u533a");
-                    EventDetailsActivity.launch(context, R.string.new_person_zone_title,
+                    EventDetailsActivity.startWithTitleRes(context, R.string.new_person_zone_title,
                             getString(R.string.base_page_domain) + getString(R.string.novice_url));
                 } else {
                     openActivity(SignInActivity.class);

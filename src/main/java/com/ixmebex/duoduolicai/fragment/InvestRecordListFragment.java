@@ -58,7 +58,7 @@ public class InvestRecordListFragment extends BasePtrFragment<InvestRecord> impl
     @Override
     protected void initView() {
         super.initView();
-        pullToRefresh.setTheme(PullToRefresh.Theme.THEME_WHITE);
+        refreshLayout.setTheme(PullToRefresh.Theme.THEME_WHITE);
     }
 
     @Override
@@ -101,19 +101,19 @@ public class InvestRecordListFragment extends BasePtrFragment<InvestRecord> impl
     }
 
     public void refresh() {
-        pullToRefresh.autoRefresh();
+        refreshLayout.autoRefresh();
     }
 
 
     private void updateEmptyView() {
         if (items.size() == 0) {
-            emptyView.setVisibility(View.VISIBLE);
-            emptyText.setText(R.string.tips_no_transfer);
-            emptyText.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.coupon_no_data, 0, 0);
-            pullToRefresh.setVisibility(View.GONE);
+            llNoData.setVisibility(View.VISIBLE);
+            tvNoData.setText(R.string.tips_no_transfer);
+            tvNoData.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.coupon_no_data, 0, 0);
+            refreshLayout.setVisibility(View.GONE);
         } else {
-            pullToRefresh.setVisibility(View.VISIBLE);
-            emptyView.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
+            llNoData.setVisibility(View.GONE);
         }
     }
 

@@ -18,20 +18,20 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.ixmebex.commonlib.utils.DialogUtil;
-import com.ixmebex.commonlib.utils.ToastUtil;
+import com.ixmebex.commonlib.util.DialogUtil;
+import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.commonlib.fragment.BaseFragment;
 import com.ixmebex.commonlib.view.XEditText;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.LoginOrRegisterActivity;
 import com.ixmebex.duoduolicai.activity.MainActivity;
 import com.ixmebex.duoduolicai.activity.UserVerifyActivity;
-import com.ixmebex.duoduolicai.api.LoginHelper;
+import com.ixmebex.duoduolicai.api.UserSession;
 import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.bean.User;
 import com.ixmebex.duoduolicai.util.EventTracker;
-import com.ixmebex.duoduolicai.util.PrefUtils;
-import com.ixmebex.duoduolicai.util.http.ApiError;
+import com.ixmebex.duoduolicai.util.PrefsUtils;
+import com.ixmebex.duoduolicai.util.net.ExceptionHandler;
 
 import java.util.HashMap;
 
@@ -79,7 +79,7 @@ public class LoginFragment extends BaseFragment implements CompoundButton.OnChec
         super.onResume();
         // The saved "user.phone" is written back on every resume, replacing whatever the account
         // field held.
-        xetAccount.setText(PrefUtils.getString("user.phone"));
+        xetAccount.setText(PrefsUtils.getString("user.phone"));
 
     }
 
@@ -87,7 +87,7 @@ public class LoginFragment extends BaseFragment implements CompoundButton.OnChec
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-                EventTracker.trackEvent("登录页-点击登录");
+                EventTracker.logEvent("登录页-点击登录");
                 // login
                 final String account = xetAccount.getText().toString().trim();
                 String password = xetPassword.getText().toString().trim();
@@ -106,23 +106,23 @@ public class LoginFragment extends BaseFragment implements CompoundButton.OnChec
                     ToastUtil.showToast(R.string.tips_input_right_code);
                     return;
                 }
-                final Dialog dialog = DialogUtil.showLoading(activity, R.string.tips_load_sign_in);
+                final Dialog dialog = DialogUtil.showProgressDialog(activity, R.string.tips_load_sign_in);
                 // Tapping outside dismisses the dialog but not the request, so the callbacks below
                 // still run afterwards.
                 dialog.setCanceledOnTouchOutside(true);
                 // 登录请求
-                LoginHelper.signIn(account, password, new LoginHelper.SignInCallback(activity){
+                UserSession.signIn(account, password, new UserSession.LoginCallback(activity){
 
                     @Override
                     public void onNext(Object baseResponse) {
                         // Unchecked cast: every response on this path is assumed to be a
                         // BaseResponse<User>.
-                        onSuccess((BaseResponse<User>) baseResponse);
+                        onLoginResponse((BaseResponse<User>) baseResponse);
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse<User> result) {
-                        super.onSuccess(result);
+                    public void onLoginResponse(BaseResponse<User> result) {
+                        super.onLoginResponse(result);
                         // Code 0 means success. Any other code counts as a failure and is tracked
                         // with the server message.
                         if ( result.getCode() == 0) {
@@ -137,6 +137,10 @@ public class LoginFragment extends BaseFragment implements CompoundButton.OnChec
                             // login screen.
                             activity.finish();
                         }else{
+                            // 3306 (wrong password) is shown by LoginCallback with the tries left.
+                            if (result.getCode() != 3306) {
+                                ToastUtil.showToast(result.getMsg());
+                            }
                             trackLoginFailure(account, result.getMsg());
                         }
                         // Runs on both branches, so the dialog closes whether login succeeded or
@@ -145,7 +149,7 @@ public class LoginFragment extends BaseFragment implements CompoundButton.OnChec
                     }
 
                     @Override
-                    public void onError(ApiError.ApiException ex) {
+                    public void onError(ExceptionHandler.ApiException ex) {
                         super.onError(ex);
                         dialog.cancel();
                         trackLoginFailure(account, ex.getMessage());
@@ -155,7 +159,7 @@ public class LoginFragment extends BaseFragment implements CompoundButton.OnChec
                 break;
             case R.id.tv_forget_password:
                 // 密码找回页面
-                UserVerifyActivity.start(activity, 1);
+                UserVerifyActivity.launch(activity, 1);
                 break;
         }
     }
@@ -167,7 +171,7 @@ public class LoginFragment extends BaseFragment implements CompoundButton.OnChec
         HashMap<String, Object> params = new HashMap<>();
         // The value is phone and id joined by a slash, e.g. phone then "/42".
         params.put("手机号/ID", result.getData().getPhone() + "/" + result.getData().getId());
-        EventTracker.trackEvent("登录-登录成功", params);
+        EventTracker.logEvent("登录-登录成功", params);
     }
 
     /**
@@ -177,7 +181,7 @@ public class LoginFragment extends BaseFragment implements CompoundButton.OnChec
         HashMap<String, Object> params = new HashMap<>();
         params.put("失败原因", code);
         params.put("手机号", account);
-        EventTracker.trackEvent("登录-登陆失败", params);
+        EventTracker.logEvent("登录-登陆失败", params);
     }
 
     @Override

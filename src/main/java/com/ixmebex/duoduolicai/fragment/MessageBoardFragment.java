@@ -22,10 +22,10 @@ import com.dodola.rocoo.Hack;
 import com.ixmebex.commonlib.fragment.BaseFragment;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.api.CommentService;
-import com.ixmebex.duoduolicai.api.UserManager;
+import com.ixmebex.duoduolicai.api.UserInfoStore;
 import com.ixmebex.duoduolicai.bean.Comment;
 import com.ixmebex.duoduolicai.bean.Users;
-import com.ixmebex.duoduolicai.util.ImageLoader;
+import com.ixmebex.duoduolicai.util.GlideUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -66,7 +66,7 @@ public class MessageBoardFragment extends BaseFragment {
     /**
      * The user is read once, when the fragment is created. onStart uses its video id.
      */
-    Users currentUser = UserManager.getUser();
+    Users currentUser = UserInfoStore.getUsers();
     boolean keyboardShown;
 
     public MessageBoardFragment() {
@@ -97,7 +97,11 @@ public class MessageBoardFragment extends BaseFragment {
         sv.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         // Requests the comments for the current user's video. loadComments reads the `comment`
         // field, which must be set before it runs.
-        CommentService.getComments(currentUser.getVideo().getId(), new CommentListCallback(this));
+        // The video arrives with the host's loadVideo; until then VideoListCallback asks for the
+        // comments once it is there.
+        if (currentUser.getVideo() != null) {
+            CommentService.getComments(currentUser.getVideo().getId(), new CommentListCallback(this));
+        }
     }
 
     /**
@@ -137,7 +141,7 @@ public class MessageBoardFragment extends BaseFragment {
     }
 
     private void bindComment() {
-        ImageLoader.load(avatarView, currentComment.getAvatar(), R.mipmap.def_avatar);
+        GlideUtils.loadImage(avatarView, currentComment.getAvatar(), R.mipmap.def_avatar);
         userIdView.setText(currentComment.getUser());
         messageView.setText(currentComment.getMessage());
         //显示评论徽章

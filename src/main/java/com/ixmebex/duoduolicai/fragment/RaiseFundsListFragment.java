@@ -34,7 +34,7 @@ import com.ixmebex.duoduolicai.bean.RaiseFunds;
 import com.ixmebex.duoduolicai.dialog.RaiseFundsTipDialog;
 import com.ixmebex.duoduolicai.common.DDApp;
 import com.ixmebex.duoduolicai.util.net.BaseObserver;
-import com.ixmebex.duoduolicai.util.net.NetworkUtil;
+import com.ixmebex.commonlib.util.NetworkUtil;
 import com.ixmebex.duoduolicai.view.DrawableCenterButton;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class RaiseFundsListFragment extends BasePtrFragment<RaiseFunds> implemen
         // Guards against the view not being bound. The banner shows only while offline, and
         // tapping it opens the system Settings screen.
         if (xtvConnStatus != null) {
-            xtvConnStatus.setVisibility(NetworkUtil.isNetworkConnected(mainActivity) ? View.GONE : View.VISIBLE);
+            xtvConnStatus.setVisibility(NetworkUtil.isNetworkConnected() ? View.GONE : View.VISIBLE);
             xtvConnStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

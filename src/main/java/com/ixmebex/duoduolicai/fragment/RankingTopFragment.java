@@ -14,10 +14,10 @@ import com.dodola.rocoo.Hack;
 import com.ixmebex.commonlib.fragment.BaseFragment;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.api.CommentService;
-import com.ixmebex.duoduolicai.api.UserManager;
+import com.ixmebex.duoduolicai.api.UserInfoStore;
 import com.ixmebex.duoduolicai.bean.RankingTop;
 import com.ixmebex.duoduolicai.bean.Users;
-import com.ixmebex.duoduolicai.util.ImageLoader;
+import com.ixmebex.duoduolicai.util.GlideUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -51,7 +51,7 @@ public class RankingTopFragment extends BaseFragment {
     private TextView userNumberView;
     private TextView userIdView;
     private View divider;
-    private Users currentUser = UserManager.getUser();
+    private Users currentUser = UserInfoStore.getUsers();
 
     RankingTop rankingTop;
     private String period;
@@ -143,7 +143,7 @@ public class RankingTopFragment extends BaseFragment {
             switch (type) {
                 case TYPE_NEW:
                     RankingTop.NowBean nowBean = rankingTop.getNow().get(i);
-                    ImageLoader.load(avatarView, nowBean.getAvatar(), R.mipmap.def_avatar);
+                    GlideUtils.loadImage(avatarView, nowBean.getAvatar(), R.mipmap.def_avatar);
                     // Falls back to the user id when the name is empty.
                     userIdView.setText(TextUtils.isEmpty(nowBean.getUser()) ? nowBean.getUser_id() : nowBean.getUser());
                     userNumberView.setText(nowBean.getSum_duomi_num());
@@ -151,7 +151,7 @@ public class RankingTopFragment extends BaseFragment {
                     break;
                 case TYPE_ALL:
                     RankingTop.AllBean allBean = rankingTop.getAll().get(i);
-                    ImageLoader.load(avatarView, allBean.getAvatar(), R.mipmap.def_avatar);
+                    GlideUtils.loadImage(avatarView, allBean.getAvatar(), R.mipmap.def_avatar);
                     userIdView.setText(TextUtils.isEmpty(allBean.getUser()) ? allBean.getUser_id() : allBean.getUser());
                     userNumberView.setText(allBean.getSum_duomi_num());
 

@@ -15,17 +15,17 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ixmebex.commonlib.utils.ToastUtil;
+import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.commonlib.fragment.BaseFragment;
 import com.ixmebex.commonlib.view.XEditText;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.LoginOrRegisterActivity;
 import com.ixmebex.duoduolicai.activity.RegisterActivity;
-import com.ixmebex.duoduolicai.api.LoginHelper;
+import com.ixmebex.duoduolicai.api.UserSession;
 import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.util.EventTracker;
-import com.ixmebex.duoduolicai.util.http.ApiError;
-import com.ixmebex.duoduolicai.util.http.ApiSubscriber;
+import com.ixmebex.duoduolicai.util.net.BaseObserver;
+import com.ixmebex.duoduolicai.util.net.ExceptionHandler;
 
 import java.util.HashMap;
 
@@ -171,7 +171,7 @@ public class RegisterFragment extends BaseFragment {
                 }
                 // 禁用获取验证码按钮
                 setVerifyButtonEnabled(false);
-                LoginHelper.getVerify("type_sign_up", account, new ApiSubscriber(activity){
+                UserSession.getVerify("type_sign_up", account, new BaseObserver(activity){
 
                     @Override
                     public void onNext(Object result) {
@@ -179,7 +179,7 @@ public class RegisterFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(ApiError.ApiException ex) {
+                    public void onError(ExceptionHandler.ApiException ex) {
                         super.onError(ex);
                         setVerifyButtonEnabled(true);
                     }
@@ -200,7 +200,7 @@ public class RegisterFragment extends BaseFragment {
                 // regardless of the server result.
                 HashMap<String,Object> map = new HashMap<>();
                 map.put("手机号",account);
-                EventTracker.trackEvent("注册页-点击获取验证码",map);
+                EventTracker.logEvent("注册页-点击获取验证码",map);
                 break;
             case R.id.bt_next:
                 // 验证验证码
@@ -214,7 +214,8 @@ public class RegisterFragment extends BaseFragment {
                     ToastUtil.showToast(R.string.tips_input_right_phone_number);
                     return;
                 }
-                LoginHelper.signUp("type_sign_up", account2, verify, new ApiSubscriber(activity) {
+                // Checks the code (type, phone, code: verifyPhone hands them on in this order).
+                UserSession.verifyPhone("type_sign_up", account2, verify, new BaseObserver(activity) {
                     /**
                      * 成功回调
                      */

@@ -54,9 +54,9 @@ public class SelectMoneyTypeFragment extends BasePtrFragment<MoneyType> {
 	@Override
 	public void initRefresh() {
 		super.initRefresh();
-		pullToRefresh.setTheme(PullToRefresh.PullToRefreshTheme.THEME_WHITE);
+		refreshLayout.setTheme(PullToRefresh.Theme.THEME_WHITE);
 		// Triggers the first load on setup.
-		pullToRefresh.autoRefresh();
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class SelectMoneyTypeFragment extends BasePtrFragment<MoneyType> {
 	}
 	
 	// Shows the total label for the current type and the total amount; type 6 hides the total row.
-	private void updateTitle(String s) {
+	void updateTitle(String s) {
 		switch(moneyType) {
 		case 0:
 			titleText.setText(getString(R.string.balance_record_recharge_total));
@@ -111,7 +111,7 @@ public class SelectMoneyTypeFragment extends BasePtrFragment<MoneyType> {
 	}
 	
 	public void refresh(){
-		pullToRefresh.autoRefresh();
+		refreshLayout.autoRefresh();
 	}
 	
 }

@@ -40,6 +40,12 @@ public class ApkUpdater extends AppInfo {
 
     private final static String CHANNEL_META_KEY = "UMENG_CHANNEL";
 
+    /**
+     * Retrofit needs a base URL; every download passes an absolute URL, so this host is never
+     * contacted.
+     */
+    private final static String DOWNLOAD_BASE_URL = "http://203.0.113.10:8092/";
+
     public static String getChannel() {
         return getMetaData(CHANNEL_META_KEY);
     }
@@ -91,7 +97,7 @@ public class ApkUpdater extends AppInfo {
     private static void startDownload(String url, String path, String mime, Dialog progress, Activity activity, DonutProgress progressView, boolean secondary) {
         final File file = new File(path + File.separator + "update.apk");
         String[] mimeTypes = {mime};
-        DownloadApi downloadApi = new DownloadApi("http://203.0.113.10:8092/", new ProgressListener() {
+        DownloadApi downloadApi = new DownloadApi(DOWNLOAD_BASE_URL, new ProgressListener() {
             int percent = 0;
 
             @Override
@@ -130,6 +136,37 @@ public class ApkUpdater extends AppInfo {
             @Override
             public void onNext(Object o) {
                 Logger.debug("AAAA");
+            }
+        });
+    }
+
+    /**
+     * Downloads a file with no dialog and no install, e.g. a hotfix kept in the update directory.
+     * A file already there is not fetched again; a failed download leaves no partial file.
+     */
+    public static void downloadSilently(String url, final File file) {
+        if (file.exists()) {
+            return;
+        }
+        DownloadApi downloadApi = new DownloadApi(DOWNLOAD_BASE_URL, new ProgressListener() {
+            @Override
+            public void onProgress(long progress, long total, boolean done) {
+            }
+        });
+        downloadApi.download(url, file, new c.n() {
+            @Override
+            public void onCompleted() {
+                Logger.debug("downloaded " + file.getAbsolutePath());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Logger.error(e.getMessage());
+                file.delete();
+            }
+
+            @Override
+            public void onNext(Object o) {
             }
         });
     }

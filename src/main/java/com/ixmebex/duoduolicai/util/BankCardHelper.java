@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import com.ixmebex.commonlib.util.DialogUtil;
-import com.ixmebex.commonlib.util.ResourceUtil2;
+import com.ixmebex.commonlib.util.ResourceUtil;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.EventDetailsNoBackActivity;
 import com.ixmebex.duoduolicai.bean.Users;
@@ -100,16 +100,16 @@ public class BankCardHelper {
                         public void onClick(DialogInterface dialog, int which) {
                             // The page URL is the base URL followed by the unbind path, both read
                             // from string resources.
-                            EventDetailsNoBackActivity.start(context,
+                            EventDetailsNoBackActivity.startWithTitleRes(context,
                                     R.string.unbindcard_title,
-                                    ResourceUtil2.getString(R.string.xw_base_url)
-                                            + ResourceUtil2.getString(R.string.xw_unbindBankcard_url));
+                                    ResourceUtil.getString(R.string.xw_base_url)
+                                            + ResourceUtil.getString(R.string.xw_unbindBankcard_url));
                         }
                     });
         } else {
-            EventDetailsNoBackActivity.start(context, R.string.bindcard_title,
-                    ResourceUtil2.getString(R.string.xw_base_url)
-                            + ResourceUtil2.getString(R.string.xw_personalBindBankcard_url));
+            EventDetailsNoBackActivity.startWithTitleRes(context, R.string.bindcard_title,
+                    ResourceUtil.getString(R.string.xw_base_url)
+                            + ResourceUtil.getString(R.string.xw_personalBindBankcard_url));
         }
     }
 

@@ -17,7 +17,7 @@ public class OssUploader {
     public static void fetchIconParam(BaseObserver<IconParam> observer){
         ApiServiceBuilder.getInstance(DDApp.getInstance(), "cookie")
                 .create(UploadApi.class)
-                .getIconParam()
+                .uploadIcon()
                 .d(c.i.c_2.e())
                 .a(c.a.b.a_2.a())
                 .b(observer);
@@ -27,7 +27,7 @@ public class OssUploader {
     public static void fetchIconParamFresh(BaseObserver<IconParam> observer){
         ApiServiceBuilder.getInstance(DDApp.getInstance(), "cookie")
                 .create(UploadApi.class)
-                .getFreshIconParam()
+                .uploadIdCard()
                 .d(c.i.c_2.e())
                 .a(c.a.b.a_2.a())
                 .b(observer);

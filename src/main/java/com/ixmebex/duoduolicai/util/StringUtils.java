@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.ixmebex.commonlib.util.ResourceUtil2;
+import com.ixmebex.commonlib.util.ResourceUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.math.RoundingMode;
@@ -19,7 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * String类拓展
  */
-public class StringUtils extends ResourceUtil2 {
+public class StringUtils extends ResourceUtil {
 
     public static String getLocale(Context context) {
         return context.getResources().getConfiguration().locale.getLanguage() +

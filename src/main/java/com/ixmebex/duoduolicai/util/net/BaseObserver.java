@@ -2,6 +2,7 @@ package com.ixmebex.duoduolicai.util.net;
 
 import android.content.Context;
 
+import com.ixmebex.commonlib.util.NetworkUtil;
 import com.ixmebex.commonlib.util.ToastUtil;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.api.UserInfoStore;
@@ -37,10 +38,27 @@ public abstract class BaseObserver<T> extends c.n<T> {
     @Override
     public void onError(Throwable e) {
         if (e instanceof ApiException) {
-            showError((ApiException) e);
+            onError((ApiException) e);
         } else {
-            showError(new ExceptionHandler.ApiException(e, ExceptionHandler.ErrorCode.UNKNOWN_ERROR));
+            onError(ExceptionHandler.toApiException(e));
         }
+    }
+
+    /**
+     * 请求出错的回调。Hooks, each handing on to the next by default:
+     * onError(ApiException) -> onRequestError -> onApiError -> showError (the toast).
+     * Override any of them; call super to keep the ones after it.
+     */
+    public void onError(ApiException e) {
+        onRequestError(e);
+    }
+
+    public void onRequestError(ApiException e) {
+        onApiError(e);
+    }
+
+    public void onApiError(ApiException e) {
+        showError(e);
     }
 
     /**
@@ -48,7 +66,7 @@ public abstract class BaseObserver<T> extends c.n<T> {
      */
     public void showError(ApiException e) {
         //全局处理错误信息
-        if (NetworkUtil.isConnected(context)) {
+        if (NetworkUtil.isNetworkConnected()) {
             ToastUtil.show(R.string.tips_net_error);
         } else {
             ToastUtil.show(R.string.tips_no_net);

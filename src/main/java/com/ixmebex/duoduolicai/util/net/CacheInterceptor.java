@@ -2,6 +2,7 @@ package com.ixmebex.duoduolicai.util.net;
 
 import android.content.Context;
 
+import com.ixmebex.commonlib.util.NetworkUtil;
 import com.ixmebex.duoduolicai.util.StringUtils;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class CacheInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (!NetworkUtil.isConnected(context)) {
+        if (!NetworkUtil.isNetworkConnected()) {
             /** 无网络,强制读缓存 (这里注意哟:CacheControl.FORCE_CACHE 不要太耍流氓！！！)*/
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
@@ -38,7 +39,7 @@ public class CacheInterceptor implements Interceptor {
                     .build();
         }
         Response originalResponse = chain.proceed(request);
-        if (NetworkUtil.isConnected(context)) {
+        if (NetworkUtil.isNetworkConnected()) {
             /** 有网络时，设置缓存超时时间1天  */
             return originalResponse.newBuilder()
                     .removeHeader("Pragma")

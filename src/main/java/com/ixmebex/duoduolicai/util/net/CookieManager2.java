@@ -21,8 +21,8 @@ public class CookieManager2 implements CookieJar {
 
     public CookieManager2(Context context) {
         this.context = context;
-        if (cookieStore == null)
-            cookieStore = new CookieReader(this.context);
+        // one client (and store) per application context, see ApiServiceBuilder
+        cookieStore = new CookieReader(this.context);
     }
 
     @Override

@@ -1,0 +1,35 @@
+package com.ixmebex.duoduolicai.activity;
+
+import com.ixmebex.commonlib.util.ToastUtil;
+import com.ixmebex.duoduolicai.bean.BaseList;
+import com.ixmebex.duoduolicai.bean.BaseResponse;
+import com.ixmebex.duoduolicai.bean.Duomi;
+import com.ixmebex.duoduolicai.util.net.BaseObserver;
+import com.ixmebex.duoduolicai.util.net.ExceptionHandler;
+
+/**
+ * Hands a page of duomi records to DuomiListActivity (none when the load failed).
+ */
+public class DuomiListCallback extends BaseObserver<BaseResponse<BaseList<Duomi>>> {
+    private DuomiListActivity activity;
+
+    public DuomiListCallback(DuomiListActivity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNext(BaseResponse<BaseList<Duomi>> response) {
+        super.onNext(response);
+        if (response.getCode() != 0) {
+            ToastUtil.show(response.getMsg());
+        }
+        activity.onLoadComplete(response.getCode() == 0 ? response.getData().getPageList() : null);
+    }
+
+    @Override
+    public void showError(ExceptionHandler.ApiException e) {
+        super.showError(e);
+        activity.onLoadComplete(null);
+    }
+}

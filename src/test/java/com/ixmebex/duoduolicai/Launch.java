@@ -1,0 +1,235 @@
+package com.ixmebex.duoduolicai;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The start: runs the app under Robolectric against the backend stand-in, from its launcher activity.
+ * Run: mvn -q test -Dtest=Launch [-Dsteps=FILE]
+ * Steps, one a line: tap ID|TEXT, type ID TEXT, menu ID, tab N, back, wait MS, show, submit [NAME=VALUE&...].
+ * After each step it prints the screen shown, its visible texts and the stand-in's log.
+ * (The name doesn't match surefire's default includes, so `mvn test` skips it.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private StubServer server;
+    private Toast lastToast;
+
+    @Test
+    public void launch() throws Exception {
+        server = StubServer.start();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        List<ResolveInfo> infos = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        open(new Intent(main).setClassName(pkg, infos.get(0).activityInfo.name), -1);
+        settle(Long.getLong("launch.ms", 6000));
+        show();
+        String steps = System.getProperty("steps");
+        List<String> lines = steps == null ? Collections.<String>emptyList()
+                : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+        for (String line : lines) {
+            if (line.trim().isEmpty() || line.startsWith("#")) continue;
+            System.out.println("\n>> " + line);
+            step(line.trim());
+            show();
+        }
+        server.stop();
+    }
+
+    private void step(String line) throws Exception {
+        String[] p = line.split(" ", 3);
+        Activity a = top();
+        switch (p[0]) {
+            case "tap":
+                View v = find(line.substring(4));
+                while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                if (v == null) System.out.println("!! not found: " + line.substring(4)); else v.performClick();
+                break;
+            case "type":
+                View e = find(p[1]);
+                if (e instanceof EditText) ((EditText) e).setText(p.length > 2 ? p[2] : ""); else System.out.println("!! no field " + p[1]);
+                break;
+            case "tab": // the host's TabHost keeps tabs without indicator views
+                TestSupport.find(a.getWindow().getDecorView(), android.widget.TabHost.class).setCurrentTab(Integer.parseInt(p[1]));
+                break;
+            case "menu":
+                shadowOf(a).clickMenuItem(id(p[1]));
+                break;
+            case "back":
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (d != null && d.isShowing()) d.onBackPressed(); else a.onBackPressed();
+                break;
+            case "wait":
+                settle(Long.parseLong(p[1]));
+                return;
+            case "submit":
+                submit(p.length > 1 ? line.substring(7) : "");
+                break;
+            case "show":
+                break;
+            default:
+                System.out.println("!! unknown step");
+        }
+        settle(1500);
+    }
+
+    /** Posts the bank/site page form shown in the WebView, as a person filling it in would. */
+    private void submit(String fields) {
+        String url = TestSupport.loadedUrl(top());
+        if (url == null) System.out.println("!! no page shown"); else System.out.println("<< " + TestSupport.submit(url, fields));
+    }
+
+    /** Runs the main looper and real time (Timers, OkHttp threads), following started and finished activities. */
+    private void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) open(next.intent, next.requestCode);
+            while (stack.size() > 1 && top().isFinishing()) close();
+        }
+    }
+
+    private void open(Intent intent, int requestCode) throws Exception {
+        ComponentName c = intent.getComponent();
+        if (c == null || !c.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            System.out.println("-> outside the app: " + intent);
+            return;
+        }
+        Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        boolean found = false;
+        for (ActivityController<? extends Activity> ac : stack) found |= ac.get().getClass() == cls;
+        clearTop &= found;
+        for (ActivityController<? extends Activity> ac : new java.util.ArrayList<>(stack)) {
+            boolean same = ac.get().getClass() == cls;
+            if (clearTask || clearTop || ac.get().isFinishing()) {
+                stack.remove(ac);
+                ac.destroy();
+            }
+            if (same) clearTop = false;
+        }
+        System.out.println("-> " + cls.getSimpleName());
+        intent.putExtra("launch.requestCode", requestCode);
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private void close() {
+        ActivityController<? extends Activity> done = stack.pop();
+        Activity a = done.get();
+        int request = a.getIntent().getIntExtra("launch.requestCode", -1);
+        done.pause().stop().destroy();
+        System.out.println("<- " + a.getClass().getSimpleName() + " finished");
+        while (stack.size() > 1 && top().isFinishing()) stack.pop().destroy();
+        if (request >= 0) shadowOf(top()).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        stack.peek().restart().resume();
+    }
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    private int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** A view by id name or by visible text, in the dialog shown first, then in the screen. */
+    private View find(String key) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View[] roots = d != null && d.isShowing()
+                ? new View[]{d.getWindow().getDecorView(), top().getWindow().getDecorView()}
+                : new View[]{top().getWindow().getDecorView()};
+        for (View root : roots) {
+            View v = id(key) != 0 ? root.findViewById(id(key)) : null;
+            if (v == null) v = byText(root, key);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View byText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void show() {
+        System.out.println("== " + top().getClass().getSimpleName());
+        dump(top().getWindow().getDecorView(), "  ");
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            System.out.println("  [dialog]");
+            dump(d.getWindow().getDecorView(), "    ");
+        }
+        if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
+        }
+        for (String log : server.takeLog()) System.out.println("  [server] " + log);
+    }
+
+    private static void dump(View v, String indent) {
+        if (!v.isShown()) return;
+        if (v instanceof WebView) System.out.println(indent + "WebView: " + shadowOf((WebView) v).getLastLoadedUrl());
+        String name = v.getId() > 0 && v.getResources() != null ? idName(v) : "";
+        if (v instanceof EditText) {
+            System.out.println(indent + "[" + name + "] " + ((EditText) v).getText() + (((EditText) v).getHint() != null ? " (" + ((EditText) v).getHint() + ")" : ""));
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(indent + ((TextView) v).getText() + (name.isEmpty() ? "" : "  [" + name + "]"));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent);
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}

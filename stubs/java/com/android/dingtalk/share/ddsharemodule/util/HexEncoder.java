@@ -1,0 +1,19 @@
+// Stand-in for the DingTalk share SDK's HexEncoder (used by the in-tree SignatureUtil): lower-case hex of bytes.
+package com.android.dingtalk.share.ddsharemodule.util;
+
+public final class HexEncoder {
+
+    private static final char[] DIGITS = "0123456789abcdef".toCharArray();
+
+    private HexEncoder() {
+    }
+
+    public static String encode(byte[] data) {
+        char[] out = new char[data.length * 2];
+        for (int i = 0; i < data.length; i++) {
+            out[i * 2] = DIGITS[(data[i] >> 4) & 0x0F];
+            out[i * 2 + 1] = DIGITS[data[i] & 0x0F];
+        }
+        return new String(out);
+    }
+}
