@@ -98,7 +98,6 @@ public class StubServer {
         synchronized (log) {
             log.add(line);
         }
-        System.out.println("[server] " + line);
     }
 
     // ---------------------------------------------------------------- request / reply

@@ -39,7 +39,8 @@ import stubserver.StubServer;
 /**
  * The start: runs the app under Robolectric against the backend stand-in, from its launcher activity.
  * Run: mvn -q test -Dtest=Launch [-Dsteps=FILE]
- * Steps, one a line: tap ID|TEXT, type ID TEXT, menu ID, tab N, back, wait MS, show, submit [NAME=VALUE&...].
+ * Steps, one a line: tap ID|TEXT, type ID TEXT, menu ID, tab N, back, wait MS, show, submit [NAME=VALUE&...];
+ * $code in a step stands for the last SMS code the stand-in logged.
  * After each step it prints the screen shown, its visible texts and the stand-in's log.
  * (The name doesn't match surefire's default includes, so `mvn test` skips it.)
  */
@@ -48,6 +49,7 @@ public class Launch {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private StubServer server;
     private Toast lastToast;
+    private String lastCode = "";
 
     @Test
     public void launch() throws Exception {
@@ -64,7 +66,7 @@ public class Launch {
         for (String line : lines) {
             if (line.trim().isEmpty() || line.startsWith("#")) continue;
             System.out.println("\n>> " + line);
-            step(line.trim());
+            step(line.trim().replace("$code", lastCode));
             show();
         }
         server.stop();
@@ -208,13 +210,17 @@ public class Launch {
             lastToast = ShadowToast.getLatestToast();
             System.out.println("  [toast] " + ShadowToast.getTextOfLatestToast());
         }
-        for (String log : server.takeLog()) System.out.println("  [server] " + log);
+        for (String log : server.takeLog()) {
+            System.out.println("  [server] " + log);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("verification code (\\d{6})").matcher(log);
+            if (m.find()) lastCode = m.group(1);
+        }
     }
 
     private static void dump(View v, String indent) {
         if (!v.isShown()) return;
         if (v instanceof WebView) System.out.println(indent + "WebView: " + shadowOf((WebView) v).getLastLoadedUrl());
-        String name = v.getId() > 0 && v.getResources() != null ? idName(v) : "";
+        String name = (v.getId() >>> 24) == 0x7f ? idName(v) : "";
         if (v instanceof EditText) {
             System.out.println(indent + "[" + name + "] " + ((EditText) v).getText() + (((EditText) v).getHint() != null ? " (" + ((EditText) v).getHint() + ")" : ""));
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {

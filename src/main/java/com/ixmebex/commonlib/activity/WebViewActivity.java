@@ -44,10 +44,10 @@ public class WebViewActivity extends BaseActivity {
     public static final int LOAD_TIME_OUT = 5 * 1000;// 超过此时间，认为网络断开；
 
     /**
-     * Static, so each onCreate overwrites it with the newest instance's view. CookieLoadTask reads
-     * it through the class.
+     * One per screen: with two web screens open, closing the lower one must not destroy the
+     * upper one's view.
      */
-    public static WebView wbContent;
+    private WebView wbContent;
 
     private LinearLayout llWebReload;
 
@@ -210,7 +210,7 @@ public class WebViewActivity extends BaseActivity {
             // The third-party cookie switch exists only from Lollipop on; older devices get the
             // global accept flag instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                cookieManager.setAcceptThirdPartyCookies(WebViewActivity.wbContent, true);
+                cookieManager.setAcceptThirdPartyCookies(wbContent, true);
             } else {
                 cookieManager.setAcceptCookie(true);
             }

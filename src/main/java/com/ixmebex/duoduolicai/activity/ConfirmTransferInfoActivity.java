@@ -235,7 +235,11 @@ public class ConfirmTransferInfoActivity extends BaseActivity {
 
 
     public void confirm() {
-
+            // No range to check against until the terms have loaded.
+            if (transferApply == null) {
+                ToastUtil.show(R.string.tips_please_wait_loading);
+                return;
+            }
 
             // The price is sent to the server as the entered string, not as the parsed double.
             String sprice = etTransferPrice.getText().toString();

@@ -5,10 +5,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.ixmebex.commonlib.activity.WebViewActivity;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.EventDetailsNoBackActivity;
 import com.ixmebex.duoduolicai.activity.MainActivity;
@@ -16,13 +20,14 @@ import com.ixmebex.duoduolicai.activity.RechargeActivity;
 import com.ixmebex.duoduolicai.activity.RechargeRecordListActivity;
 import com.ixmebex.duoduolicai.activity.WithdrawRecordListActivity;
 import com.ixmebex.duoduolicai.activity.WithdrawalsActivity;
+import com.ixmebex.duoduolicai.api.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -48,8 +53,14 @@ public class RechargeWithdrawTest {
         MainActivity main = start(MainActivity.class);
         // Robolectric's TabHost keeps the tab specs without indicator views: select the tab as a tap would.
         ((TabHost) main.findViewById(R.id.fth_frags)).setCurrentTab(2);
-        settle(200);
+        // the tab refreshes the user; its entries wait for that
+        assertTrue(waitFor(5000, () -> UserSession.loginState == 2));
         return main;
+    }
+
+    /** The eye toggle is kept in the preferences: shows the amounts if they are hidden. */
+    static void showAmounts(MainActivity main) {
+        if (main.getString(R.string.balance_hide).equals(text(main, R.id.tv_total_assets))) click(main, R.id.iv_my_assets_visible);
     }
 
     /** Clicks the view showing this text (the next buttons have no id). */
@@ -76,13 +87,19 @@ public class RechargeWithdrawTest {
     public void rechargeOnTheBankPageShowsInRecordsAndBalance() {
         click(accountTab(), R.id.tv_recharge);
         RechargeActivity recharge = next(RechargeActivity.class);
+        tap(recharge, "银行限额说明");
+        assertTrue(next(WebViewActivity.class).getIntent().getStringExtra("url").endsWith(recharge.getString(R.string.bank_limit_url)));
+        tap(recharge, "联系客服");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] dial = new Intent[1];
+        assertTrue(waitFor(2000, () -> (dial[0] = shadowOf(recharge).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_DIAL, dial[0].getAction());
         type(recharge, R.id.et_recharge_amount, "49");
         tap(recharge, "下一步");
         assertEquals(recharge.getString(R.string.tips_recharge_min), toast());
 
         String url = bankPage(recharge, R.id.et_recharge_amount, "300");
         assertEquals(recharge.getString(R.string.xw_base_url) + "recharge?amount=300", url);
-        System.out.println("DEBUG cookie " + android.webkit.CookieManager.getInstance().getCookie(url) + " prefs " + RuntimeEnvironment.getApplication().getSharedPreferences("Cookies_Prefs", 0).getAll());
         assertTrue(submit(url, "amount=300").contains("充值成功"));
         assertEquals(500, user.availableAmount, 0.001);
 
@@ -90,7 +107,7 @@ public class RechargeWithdrawTest {
         RechargeRecordListActivity records = next(RechargeRecordListActivity.class);
         assertTrue(waitFor(5000, () -> texts(records).contains("¥300.0")));
         MainActivity main = accountTab();
-        click(main, R.id.iv_my_assets_visible);
+        showAmounts(main);
         assertTrue(waitFor(5000, () -> "500.00".equals(text(main, R.id.tv_available_benefit))));
     }
 
@@ -106,7 +123,6 @@ public class RechargeWithdrawTest {
 
         String url = bankPage(withdraw, R.id.et_withdraw_amount, "120");
         assertEquals(withdraw.getString(R.string.xw_base_url) + "withdraw?amount=120", url);
-        System.out.println("DEBUG cookie " + android.webkit.CookieManager.getInstance().getCookie(url) + " prefs " + RuntimeEnvironment.getApplication().getSharedPreferences("Cookies_Prefs", 0).getAll());
         assertTrue(submit(url, "amount=120").contains("提现申请已受理"));
         assertEquals(80, user.availableAmount, 0.001);
         assertEquals(120, user.freezeAmount, 0.001);

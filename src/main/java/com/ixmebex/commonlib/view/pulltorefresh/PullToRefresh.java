@@ -142,6 +142,16 @@ public class PullToRefresh extends PtrFrameLayout {
     }
 
 
+    /**
+     * PtrFrameLayout's header scroller posts itself again until its time is up; one step a
+     * display frame (removeCallbacks drops these too) instead of at once.
+     */
+    @Override
+    public boolean post(Runnable action) {
+        postOnAnimation(action);
+        return true;
+    }
+
     public enum Theme {
         THEME_RED,
         THEME_WHITE
