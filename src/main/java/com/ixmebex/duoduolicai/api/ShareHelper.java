@@ -69,9 +69,14 @@ public class ShareHelper {
     /**
      * Application context, so the SDK clients and the Weibo launch never hold an Activity.
      */
-    private static Context appContext = DDApp.getInstance();
-    private static IWXAPI wxApi = WXAPIFactory.createWXAPI(appContext, "YOUR_WECHAT_APP_ID", true);
-    private static Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", appContext);
+    private static Context appContext() {
+        // Looked up on each use, so the SDK clients never keep an application that is gone.
+        return DDApp.getInstance();
+    }
+
+    private static Tencent tencent() {
+        return Tencent.createInstance("YOUR_QQ_APP_ID", appContext());
+    }
     /**
      * A single shared instance. requestShareInfo resets it and the fetch callbacks pass it on, so
      * every fetch works on the same object.
@@ -106,7 +111,7 @@ public class ShareHelper {
         params.putString("targetUrl", info.getUrl());
         params.putString("imageUrl", info.getIcon());
         params.putString("appName", ResourceUtil.getString(R.string.app_name));
-        tencent.shareToQQ(activity, params, qqListener);
+        tencent().shareToQQ(activity, params, qqListener);
     }
 
     public static void fetchAndShareToQzone(final Activity activity, int index) {
@@ -131,7 +136,7 @@ public class ShareHelper {
         params.putString("summary", info.getContent());
         params.putString("targetUrl", info.getUrl());
         params.putStringArrayList("imageUrl", iconList);
-        tencent.shareToQzone(activity, params, qqListener);
+        tencent().shareToQzone(activity, params, qqListener);
     }
 
     public static void fetchAndShareToWeChatSession(final Activity activity, int index) {
@@ -259,10 +264,10 @@ public class ShareHelper {
      * FLAG_ACTIVITY_NEW_TASK is set.
      */
     public static void shareToSina(Activity activity, SharePublicity info) {
-        Intent intent = new Intent(appContext, ShareSinaActivity.class);
+        Intent intent = new Intent(appContext(), ShareSinaActivity.class);
         intent.putExtra(SHARE_KEY, info);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        appContext.startActivity(intent);
+        appContext().startActivity(intent);
     }
 
     /**
@@ -270,6 +275,7 @@ public class ShareHelper {
      * supports the API.
      */
     private static void shareToWeChat(SharePublicity info, int scene) {
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(appContext(), "YOUR_WECHAT_APP_ID", true);
         if (!wxApi.isWXAppInstalled()) {
             ToastUtil.show(R.string.tips_have_not_install_weChat);
             return;
@@ -384,7 +390,7 @@ public class ShareHelper {
         @Override
         public void onComplete(Object o) {
             // Only success sends the broadcast. Error and cancel just show a toast.
-            ShareReceiver.sendShareBroadcast(appContext);
+            ShareReceiver.sendShareBroadcast(appContext());
         }
 
         @Override

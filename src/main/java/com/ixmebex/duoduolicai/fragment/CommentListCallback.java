@@ -28,4 +28,5 @@ public class CommentListCallback extends BaseObserver<BaseResponse<Comment>> {
             ToastUtil.show(response.getMsg());
         }
     }
+    @Override public void onError(Throwable e) { e.printStackTrace(System.out); super.onError(e); } // DEBUG-OLDB
 }

@@ -1,0 +1,83 @@
+package com.ixmebex.duoduolicai.content;
+
+import static com.ixmebex.duoduolicai.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.CookieManager;
+
+import com.ixmebex.duoduolicai.R;
+import com.ixmebex.duoduolicai.activity.EventDetailsActivity;
+import com.ixmebex.duoduolicai.activity.EventListActivity;
+import com.ixmebex.duoduolicai.wxapi.WXEntryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+/** J21/J22: the event list → an event's page (with the session cookie) → share to WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        signedInUser(server, "13800000021", "abc12345", 0, 0);
+    }
+
+    @After
+    public void tearDown() {
+        ContentTests.close(server);
+    }
+
+    private State.Spread spread(String title) {
+        for (State.Spread s : server.state().spreads) if (title.equals(s.title)) return s;
+        throw new AssertionError(title);
+    }
+
+    @Test
+    public void anEventOpensItsPageAndSharesToWeChat() {
+        EventListActivity events = start(EventListActivity.class);
+        assertTrue(waitFor(3000, () -> texts(events).contains("新春理财节")));
+        RecyclerView rv = MessagesTest.list(events);
+        rv.getChildAt(0).performClick();
+        EventDetailsActivity page = next(EventDetailsActivity.class);
+        String url = spread("新春理财节").url;
+        assertTrue(waitFor(3000, () -> url.equals(loadedUrl(page))));
+        assertTrue(CookieManager.getInstance().getCookie(url).contains(StubServer.COOKIE + "="));
+        assertEquals("新春理财节", text(page, R.id.tv_toolbar));
+
+        shadowOf(page).clickMenuItem(R.id.action_promotion_share);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.xtv_share_wechat).performClick();
+        WXEntryActivity wx = next(WXEntryActivity.class);
+        assertTrue(wx.isFinishing());
+        assertTrue(toastShows("分享成功"));
+    }
+
+    @Test
+    public void anEventNotStartedShowsTheTimeToItsStart() {
+        EventListActivity events = start(EventListActivity.class);
+        assertTrue(waitFor(3000, () -> texts(events).contains("周年庆加息")));
+        assertTrue(texts(events).contains("未开始"));
+        MessagesTest.list(events).getChildAt(1).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        settle(1100);
+        // it starts in 5 days
+        assertTrue(dialogText(d, R.id.tv_event_zone_dialog_time).startsWith("119:"));
+        assertNull(shadowOf(events).getNextStartedActivity());
+    }
+
+    private static String dialogText(Dialog d, int id) {
+        return ((android.widget.TextView) d.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,108 @@
+package com.ixmebex.duoduolicai.oldset;
+
+import static com.ixmebex.duoduolicai.TestSupport.*;
+import static com.ixmebex.duoduolicai.oldset.WalletTest.str;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixmebex.duoduolicai.R;
+import com.ixmebex.duoduolicai.activity.DuomiListActivity;
+import com.ixmebex.duoduolicai.activity.ExchangeDuomiActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.State;
+import stubserver.StubServer;
+
+/** J28: duomi (points) records and their exchange into experience gold. */
+@RunWith(RobolectricTestRunner.class)
+public class DuomiTest {
+    private StubServer server;
+    private State.User user;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        user = signedInUser(server, "13800000028", "abc12345", 0, 0);
+        user.point = 500;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The view showing exactly this text (buttons the layouts leave without an id). */
+    static View byText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void tap(Activity a, String text) {
+        byText(a.getWindow().getDecorView(), text).performClick();
+    }
+
+    @Test
+    public void exchangeChangesTheBalance() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DuomiListActivity.class).putExtra(DuomiListActivity.EXTRA_DUOMI, 500.0);
+        ActivityController<DuomiListActivity> controller = Robolectric.buildActivity(DuomiListActivity.class, intent).setup();
+        DuomiListActivity list = controller.get();
+        assertEquals("500.00", text(list, R.id.tv_duomi));
+        tap(list, "兑换");
+        controller.pause().stop();
+        ExchangeDuomiActivity exchange = next(ExchangeDuomiActivity.class);
+        tap(exchange, "手动输入");
+        type(exchange, R.id.et_amount, "200");
+        assertEquals("200.00", text(exchange, R.id.tv_expect_profit));
+        tap(exchange, "确认兑换");
+        assertTrue(toastShows(str(R.string.tips_exchange_success, "200.00")));
+        assertTrue(exchange.isFinishing());
+        assertEquals(300, user.point);
+        assertEquals(1200, server.state().wallets.get(user.id).kexpgold, 0.001);
+
+        shadowOf(list).receiveResult(new Intent(list, ExchangeDuomiActivity.class), shadowOf(exchange).getResultCode(), shadowOf(exchange).getResultIntent());
+        assertEquals("300.00", text(list, R.id.tv_duomi));
+        controller.restart().resume();
+        assertTrue(waitFor(5000, () -> texts(list).contains("兑换体验金")));
+    }
+
+    @Test
+    public void exchangeChecksTheAmount() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeDuomiActivity.class).putExtra(DuomiListActivity.EXTRA_DUOMI, 500.0);
+        ExchangeDuomiActivity exchange = start(intent);
+        tap(exchange, "手动输入");
+        type(exchange, R.id.et_amount, "600");
+        assertEquals(str(R.string.tips_duomi_over_balance), toast());
+        assertEquals("500", text(exchange, R.id.et_amount));
+        type(exchange, R.id.et_amount, "0");
+        tap(exchange, "确认兑换");
+        assertEquals(str(R.string.tips_exchange_tiny), toast());
+
+        // The server counts the real points: 500 shown, 100 left.
+        user.point = 100;
+        type(exchange, R.id.et_amount, "300");
+        tap(exchange, "确认兑换");
+        assertTrue(toastShows("可用积分不足"));
+        assertFalse(exchange.isFinishing());
+        assertEquals(100, user.point);
+    }
+}
