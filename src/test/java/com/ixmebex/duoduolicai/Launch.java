@@ -39,7 +39,8 @@ import stubserver.StubServer;
 /**
  * The start: runs the app under Robolectric against the backend stand-in, from its launcher activity.
  * Run: mvn -q test -Dtest=Launch [-Dsteps=FILE]
- * Steps, one a line: tap ID|TEXT, type ID TEXT, menu ID, tab N, back, wait MS, show, submit [NAME=VALUE&...];
+ * Steps, one a line: tap ID|TEXT, type ID TEXT, menu ID, tab N, back, wait MS, show, submit [NAME=VALUE&...],
+ * draw DIGITS (gesture pad points 1-9), finger ok|bad (the host's fingerprint sensor), relaunch;
  * $code in a step stands for the last SMS code the stand-in logged.
  * After each step it prints the screen shown, its visible texts and the stand-in's log.
  * (The name doesn't match surefire's default includes, so `mvn test` skips it.)
@@ -54,6 +55,10 @@ public class Launch {
     @Test
     public void launch() throws Exception {
         server = StubServer.start();
+        // The host's fingerprint sensor (Robolectric's shadow), with one finger enrolled.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        sensor().setIsHardwareDetected(true);
+        sensor().setDefaultFingerprints(1);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         List<ResolveInfo> infos = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -101,12 +106,46 @@ public class Launch {
             case "submit":
                 submit(p.length > 1 ? line.substring(7) : "");
                 break;
+            case "draw": // draw 14789: a finger over the gesture pad's points, numbered 1..9 row by row
+                draw(a, p[1]);
+                break;
+            case "finger": // finger ok|bad: a finger on the sensor
+                if ("ok".equals(p[1])) sensor().authenticationSucceeds(); else sensor().authenticationFails();
+                break;
+            case "relaunch": // the person leaves the app and starts it again from the launcher
+                String pkg = RuntimeEnvironment.getApplication().getPackageName();
+                Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+                launcher.setClassName(pkg, RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name);
+                while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+                open(launcher, -1);
+                settle(Long.getLong("launch.ms", 6000));
+                return;
             case "show":
                 break;
             default:
                 System.out.println("!! unknown step");
         }
         settle(1500);
+    }
+
+    private static org.robolectric.shadows.ShadowFingerprintManager sensor() {
+        return org.robolectric.shadow.api.Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+    }
+
+    private static void draw(Activity a, String pattern) {
+        ViewGroup body = a.findViewById(id("fl_gesture_body"));
+        if (body == null) {
+            System.out.println("!! no gesture pad");
+            return;
+        }
+        ViewGroup pad = (ViewGroup) body.getChildAt(0);
+        View line = body.getChildAt(1);
+        for (int i = 0; i < pattern.length(); i++) {
+            View pt = pad.getChildAt(pattern.charAt(i) - '1');
+            line.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, i == 0 ? 0 : 2, (pt.getLeft() + pt.getRight()) / 2, (pt.getTop() + pt.getBottom()) / 2, 0));
+        }
+        line.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 1, 0, 0, 0));
     }
 
     /** Posts the bank/site page form shown in the WebView, as a person filling it in would. */
@@ -168,7 +207,7 @@ public class Launch {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    private int id(String name) {
+    private static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
 
