@@ -14,6 +14,7 @@ import com.ixmebex.duoduolicai.activity.InvestRecordListActivity;
 import com.ixmebex.duoduolicai.activity.ProtocolActivity;
 import com.ixmebex.duoduolicai.activity.ProtocolDetailActivity;
 import com.ixmebex.duoduolicai.activity.ReceivedPaymentsPlanActivity;
+import com.ixmebex.duoduolicai.api.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,8 @@ public class MyInvestmentsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        State.User user = signedInUser(server, "13800000009", "abc12345", 5000, TenderTest.CERTIFIED);
+        State.User user = signedInUser(server, "13800000009", "abc12345", 5000,
+                UserSession.STATUS_REAL_NAME | UserSession.STATUS_BANK_CARD | UserSession.STATUS_PAY_PASSWORD | 0x40);
         user.payPassword = "123456";
     }
 
