@@ -28,5 +28,4 @@ public class CommentListCallback extends BaseObserver<BaseResponse<Comment>> {
             ToastUtil.show(response.getMsg());
         }
     }
-    @Override public void onError(Throwable e) { e.printStackTrace(System.out); super.onError(e); } // DEBUG-OLDB
 }

@@ -27,5 +27,4 @@ public class RankingTopCallback extends BaseObserver<BaseResponse<RankingTop>> {
             ToastUtil.show(response.getMsg());
         }
     }
-    @Override public void onError(Throwable e) { e.printStackTrace(System.out); super.onError(e); } // DEBUG-OLDB
 }
