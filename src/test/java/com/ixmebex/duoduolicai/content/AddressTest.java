@@ -10,11 +10,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.AddressActivity;
+import com.ixmebex.duoduolicai.activity.MyRequestActivity;
 import com.ixmebex.duoduolicai.activity.PointMallActivity;
 import com.ixmebex.duoduolicai.address.NewAddressActivity;
+import com.ixmebex.duoduolicai.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J15/J16: the points mall (web with the session cookie) → menu → addresses: add, edit, delete. */
+/** J15/J16: the points mall (web with the session cookie) → menu → addresses: add, edit, delete; my invitations: rules and share. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private StubServer server;
@@ -87,9 +90,7 @@ public class AddressTest {
         // back on the list: edit the row
         c.pause().stop().restart().start().resume();
         assertTrue(waitFor(3000, () -> texts(addresses).contains("北京市北京市东城区长安街1号")));
-        RecyclerView rv = addresses.findViewById(R.id.rv_base_list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        RecyclerView rv = ContentTests.list(addresses);
         rv.findViewById(R.id.tv_address_edit).performClick();
         form = next(NewAddressActivity.class);
         assertEquals("张三", text(form, R.id.et_name));
@@ -106,6 +107,29 @@ public class AddressTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(3000, () -> state().addresses.isEmpty()));
         assertTrue(waitFor(3000, () -> texts(addresses).contains("暂无收货地址")));
+    }
+
+    @Test
+    public void myInvitationsShowTheRulesAndShare() {
+        String pages = RuntimeEnvironment.getApplication().getString(R.string.base_page_domain);
+        MyRequestActivity.startSelf(RuntimeEnvironment.getApplication(), R.string.my_request, pages + "my_request", MyRequestActivity.class);
+        MyRequestActivity request = next(MyRequestActivity.class);
+        WebView web = webView(request);
+        assertTrue(waitFor(3000, () -> (pages + "my_request").equals(loadedUrl(request))));
+        shadowOf(web).getWebViewClient().onPageStarted(web, pages + "my_request", null);
+        assertEquals("我的邀请", text(request, R.id.tv_toolbar));
+        shadowOf(request).clickMenuItem(R.id.action_request_rule);
+        WebView rules = ShadowDialog.getLatestDialog().findViewById(R.id.wv_rule);
+        assertEquals(pages + "request_rule", shadowOf(rules).getLastLoadedUrl());
+
+        // the invitation log page: the same item now shares
+        shadowOf(web).getWebViewClient().onPageStarted(web, pages + "share_log", null);
+        assertEquals("邀请记录", text(request, R.id.tv_toolbar));
+        shadowOf(request).clickMenuItem(R.id.action_request_rule);
+        assertTrue(waitFor(3000, () -> ShadowDialog.getLatestDialog().findViewById(R.id.xtv_share_wechat) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.xtv_share_wechat).performClick();
+        next(WXEntryActivity.class);
+        assertTrue(toastShows("分享成功"));
     }
 
     private State state() {

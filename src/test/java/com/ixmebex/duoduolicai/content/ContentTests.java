@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.ixmebex.duoduolicai.R;
 
 import stubserver.StubServer;
 
@@ -19,6 +22,14 @@ final class ContentTests {
     static void close(StubServer server) {
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /** The screen's list (rv_base_list), laid out so its rows exist. */
+    static RecyclerView list(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.rv_base_list);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
     }
 
     /** The visible view showing exactly this text. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.CookieManager;
 
 import com.ixmebex.duoduolicai.R;
@@ -48,8 +47,7 @@ public class EventsTest {
     public void anEventOpensItsPageAndSharesToWeChat() {
         EventListActivity events = start(EventListActivity.class);
         assertTrue(waitFor(3000, () -> texts(events).contains("新春理财节")));
-        RecyclerView rv = MessagesTest.list(events);
-        rv.getChildAt(0).performClick();
+        ContentTests.list(events).getChildAt(0).performClick();
         EventDetailsActivity page = next(EventDetailsActivity.class);
         String url = spread("新春理财节").url;
         assertTrue(waitFor(3000, () -> url.equals(loadedUrl(page))));
@@ -69,7 +67,7 @@ public class EventsTest {
         EventListActivity events = start(EventListActivity.class);
         assertTrue(waitFor(3000, () -> texts(events).contains("周年庆加息")));
         assertTrue(texts(events).contains("未开始"));
-        MessagesTest.list(events).getChildAt(1).performClick();
+        ContentTests.list(events).getChildAt(1).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         settle(1100);
         // it starts in 5 days

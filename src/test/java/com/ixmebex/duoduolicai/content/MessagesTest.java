@@ -4,7 +4,6 @@ import static com.ixmebex.duoduolicai.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.ixmebex.commonlib.activity.WebViewActivity;
@@ -47,13 +46,6 @@ public class MessagesTest {
         return null;
     }
 
-    static RecyclerView list(android.app.Activity a) {
-        RecyclerView rv = a.findViewById(R.id.rv_base_list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
     @Test
     public void readAndDeleteAPrivateMessage() {
         InformCenterActivity centre = start(InformCenterActivity.class);
@@ -62,14 +54,14 @@ public class MessagesTest {
         assertTrue(waitFor(3000, () -> texts(messages).contains("欢迎加入")));
 
         // read: the detail shows the text and the server marks it read
-        list(messages).getChildAt(0).performClick();
+        ContentTests.list(messages).getChildAt(0).performClick();
         PrivateMessageDetailActivity detail = next(PrivateMessageDetailActivity.class);
         assertTrue(text(detail, R.id.tv_content).startsWith("尊敬的用户，欢迎您注册成为平台会员"));
         assertTrue(waitFor(3000, () -> "READ".equals(message("PERSONAL").whetherRead)));
 
         // delete in edit mode
         shadowOf(messages).clickMenuItem(R.id.action_edit);
-        list(messages).getChildAt(0).findViewById(R.id.cb_selector).performClick();
+        ContentTests.list(messages).getChildAt(0).findViewById(R.id.cb_selector).performClick();
         click(messages, R.id.btn_delete);
         assertTrue(waitFor(3000, () -> message("PERSONAL") == null));
         assertTrue(waitFor(3000, () -> messages.findViewById(R.id.ll_no_data).isShown()));
@@ -82,7 +74,7 @@ public class MessagesTest {
         click(centre, R.id.xtv_system_msg);
         SystemInformCenterActivity system = next(SystemInformCenterActivity.class);
         assertTrue(waitFor(3000, () -> texts(system).contains("注册成功")));
-        list(system).getChildAt(0).performClick();
+        ContentTests.list(system).getChildAt(0).performClick();
         WebViewActivity page = next(WebViewActivity.class);
         WebView web = webView(page);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("已注册成功"));
@@ -90,7 +82,7 @@ public class MessagesTest {
         click(centre, R.id.xtv_platform_msg);
         DuoDuoInformListActivity notices = next(DuoDuoInformListActivity.class);
         assertTrue(waitFor(3000, () -> texts(notices).contains("1. 关于系统升级维护的公告")));
-        list(notices).getChildAt(0).performClick();
+        ContentTests.list(notices).getChildAt(0).performClick();
         page = next(WebViewActivity.class);
         assertEquals("关于系统升级维护的公告", text(page, R.id.tv_toolbar));
         assertTrue(shadowOf(webView(page)).getLastLoadData().data.contains("进行系统升级"));

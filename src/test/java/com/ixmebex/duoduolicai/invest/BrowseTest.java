@@ -2,6 +2,7 @@ package com.ixmebex.duoduolicai.invest;
 
 import static com.ixmebex.duoduolicai.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -44,7 +45,7 @@ public class BrowseTest {
 
     static MainActivity projectsTab() {
         MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("RaiseFundsList", "1"));
-        assertTrue(Steps.waitFor(5000, () -> texts(main).contains("车贷宝CD3001")));
+        assertTrue(waitFor(5000, () -> texts(main).contains("车贷宝CD3001")));
         return main;
     }
 
@@ -52,28 +53,28 @@ public class BrowseTest {
     public void listThenDetailThenRecords() {
         MainActivity main = projectsTab();
         clickRow(main, "车贷宝CD3001");
-        RaiseFundsDetailActivity detail = Steps.next(RaiseFundsDetailActivity.class);
-        assertTrue(Steps.waitFor(5000, () -> texts(detail).contains("420000")));
+        RaiseFundsDetailActivity detail = next(RaiseFundsDetailActivity.class);
+        assertTrue(waitFor(5000, () -> texts(detail).contains("420000")));
         assertEquals("先息后本（支持提前还款）", text(detail, R.id.tv_repay_way));
         click(detail, R.id.xtv_record);
-        RaiseFundsRecordListActivity records = Steps.next(RaiseFundsRecordListActivity.class);
-        assertTrue(Steps.waitFor(5000, () -> texts(records).contains("20000.00")));
+        RaiseFundsRecordListActivity records = next(RaiseFundsRecordListActivity.class);
+        assertTrue(waitFor(5000, () -> texts(records).contains("20000.00")));
         assertTrue(texts(records).contains("150****22"));
     }
 
     @Test
     public void transferTabThenRepayPlan() {
         MainActivity main = projectsTab();
-        assertTrue(Steps.waitFor(5000, () -> main.findViewById(R.id.rb_center).isClickable()));
+        assertTrue(waitFor(5000, () -> main.findViewById(R.id.rb_center).isClickable()));
         click(main, R.id.rb_center);
-        assertTrue(Steps.waitFor(5000, () -> texts(main).contains("转让-城市宝CS2707")));
+        assertTrue(waitFor(5000, () -> texts(main).contains("转让-城市宝CS2707")));
         assertFalse(texts(main).contains("车贷宝CD3001"));
         clickRow(main, "转让-城市宝CS2707");
-        TransferDetailActivity detail = Steps.next(TransferDetailActivity.class);
-        assertTrue(Steps.waitFor(5000, () -> texts(detail).contains("3000.0元")));
+        TransferDetailActivity detail = next(TransferDetailActivity.class);
+        assertTrue(waitFor(5000, () -> texts(detail).contains("3000.0元")));
         click(detail, R.id.xtv_repay);
-        RepayPlanListActivity plan = Steps.next(RepayPlanListActivity.class);
-        assertTrue(Steps.waitFor(5000, () -> text(plan, R.id.tv_repay_times).startsWith("1")));
+        RepayPlanListActivity plan = next(RepayPlanListActivity.class);
+        assertTrue(waitFor(5000, () -> text(plan, R.id.tv_repay_times).startsWith("1")));
         assertEquals("到期还本还息", text(plan, R.id.tv_repay_way));
     }
 
@@ -81,17 +82,17 @@ public class BrowseTest {
     public void sortsFlipOnSecondTapAndClosedProjectOnlyToasts() {
         MainActivity main = projectsTab();
         click(main, R.id.rb_raise_funds_except_annual);
-        assertTrue(Steps.waitFor(5000, () -> firstRow(main).contains("车贷宝CD3001")));
+        assertTrue(waitFor(5000, () -> firstRow(main).contains("车贷宝CD3001")));
         click(main, R.id.rb_raise_funds_except_annual);
-        assertTrue(Steps.waitFor(5000, () -> firstRow(main).contains("新手专享NV2001")));
+        assertTrue(waitFor(5000, () -> firstRow(main).contains("新手专享NV2001")));
         click(main, R.id.rb_raise_funds_deadline);
-        assertTrue(Steps.waitFor(5000, () -> firstRow(main).contains("新手专享NV2001")));
+        assertTrue(waitFor(5000, () -> firstRow(main).contains("新手专享NV2001")));
         click(main, R.id.rb_raise_funds_deadline);
-        assertTrue(Steps.waitFor(5000, () -> firstRow(main).contains("城市宝CS3003")));
+        assertTrue(waitFor(5000, () -> firstRow(main).contains("城市宝CS3003")));
         // Not yet open for investing (collectTaskType 1): a toast and no detail screen.
         clickRow(main, "城市宝CS3003");
-        assertTrue(Steps.waitFor(5000, () -> "此标未到开抢时间".equals(toast())));
-        assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(waitFor(5000, () -> "此标未到开抢时间".equals(toast())));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -101,7 +102,7 @@ public class BrowseTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         TextView tips = dialog.findViewById(R.id.tv_raise_time_tips);
-        assertTrue(Steps.waitFor(5000, () -> server.state().ruleAnnouncement.contentEquals(tips.getText())));
+        assertTrue(waitFor(5000, () -> server.state().ruleAnnouncement.contentEquals(tips.getText())));
     }
 
     static RecyclerView list(MainActivity main) {

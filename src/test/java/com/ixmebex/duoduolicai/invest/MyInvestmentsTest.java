@@ -14,7 +14,6 @@ import com.ixmebex.duoduolicai.activity.InvestRecordListActivity;
 import com.ixmebex.duoduolicai.activity.ProtocolActivity;
 import com.ixmebex.duoduolicai.activity.ProtocolDetailActivity;
 import com.ixmebex.duoduolicai.activity.ReceivedPaymentsPlanActivity;
-import com.ixmebex.duoduolicai.api.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +35,7 @@ public class MyInvestmentsTest {
     @Before
     public void setUp() {
         server = StubServer.start();
-        State.User user = signedInUser(server, "13800000009", "abc12345", 5000,
-                UserSession.STATUS_REAL_NAME | UserSession.STATUS_BANK_CARD | UserSession.STATUS_PAY_PASSWORD | 0x40);
+        State.User user = signedInUser(server, "13800000009", "abc12345", 5000, Steps.CERTIFIED);
         user.payPassword = "123456";
     }
 
@@ -54,26 +52,25 @@ public class MyInvestmentsTest {
         assertTrue(Steps.tender(server, "新手专享NV2001", "1000", "123456").contains("投标成功"));
 
         InvestRecordListActivity mine = start(InvestRecordListActivity.class);
-        assertTrue(Steps.waitFor(5000, () -> texts(mine).contains("车贷宝CD3002") && texts(mine).contains("新手专享NV2001")));
+        assertTrue(waitFor(5000, () -> texts(mine).contains("车贷宝CD3002") && texts(mine).contains("新手专享NV2001")));
         shadowOf(mine).clickMenuItem(R.id.action_invest_type);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.tv_car).performClick();
         assertFalse(popup.isShowing());
-        assertTrue(Steps.waitFor(5000, () -> !texts(mine).contains("新手专享NV2001")));
+        assertTrue(waitFor(5000, () -> !texts(mine).contains("新手专享NV2001")));
         assertTrue(texts(mine).contains("车贷宝CD3002"));
 
         View row = ((RecyclerView) mine.findViewById(R.id.rv_base_list)).getChildAt(0);
         row.findViewById(R.id.tv_protocol).performClick();
-        ProtocolActivity protocol = Steps.next(ProtocolActivity.class);
+        ProtocolActivity protocol = next(ProtocolActivity.class);
         RecyclerView pages = protocol.findViewById(R.id.rv_base_list);
-        assertTrue(Steps.waitFor(5000, () -> pages.getChildCount() == 3));
+        assertTrue(waitFor(5000, () -> pages.getChildCount() == 3));
         pages.getChildAt(0).performClick();
-        ProtocolDetailActivity page = Steps.next(ProtocolDetailActivity.class);
-        assertTrue(Steps.waitFor(5000, () -> ((ImageView) page.findViewById(R.id.iv_protocol)).getDrawable() != null));
+        ProtocolDetailActivity page = next(ProtocolDetailActivity.class);
+        assertTrue(waitFor(5000, () -> ((ImageView) page.findViewById(R.id.iv_protocol)).getDrawable() != null));
 
         row.findViewById(R.id.tv_plane).performClick();
-        ReceivedPaymentsPlanActivity plan = Steps.next(ReceivedPaymentsPlanActivity.class);
-        assertTrue(Steps.waitFor(5000, () -> !text(plan, R.id.tv_total_money).isEmpty()));
-        System.out.println(texts(plan));
+        ReceivedPaymentsPlanActivity plan = next(ReceivedPaymentsPlanActivity.class);
+        assertTrue(waitFor(5000, () -> !text(plan, R.id.tv_total_money).isEmpty()));
     }
 }

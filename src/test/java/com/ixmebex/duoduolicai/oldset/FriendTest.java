@@ -89,7 +89,7 @@ public class FriendTest {
         Intent[] chooser = new Intent[1];
         assertTrue(waitFor(5000, () -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("邀请好友一起理财 http://127.0.0.1:18650/page/share", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("邀请好友一起理财 " + StubServer.BASE + "page/share", send.getStringExtra(Intent.EXTRA_TEXT));
 
         shadowOf(a).clickMenuItem(R.id.action_friend_settings);
         FriendSettingActivity settings = next(FriendSettingActivity.class);

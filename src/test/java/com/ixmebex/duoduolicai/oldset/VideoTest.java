@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.AugmentRealityActivity;
@@ -65,10 +66,7 @@ public class VideoTest {
     @Test
     public void replyIsSentFromTheRepliesOfAComment() {
         AugmentRealityActivity a = video();
-        boolean ok = waitFor(5000, () -> texts(a.findViewById(R.id.ll_container)).contains("讲得真清楚，鲜花送上！"));
-        ViewGroup c = a.findViewById(R.id.ll_container);
-        System.out.println("DEBUG " + c + " " + (c == null ? 0 : c.getChildCount()) + " " + (c == null ? "" : texts(c)) + " | " + texts(a));
-        assertTrue(ok);
+        assertTrue(waitFor(5000, () -> texts(a.findViewById(R.id.ll_container)).contains("讲得真清楚，鲜花送上！")));
         assertEquals("理财小课堂：复利的力量", text(a, R.id.tv_periods));
         assertEquals("留言板", ((TabLayout) a.findViewById(R.id.tab)).getTabAt(0).getText().toString());
 
@@ -106,7 +104,7 @@ public class VideoTest {
 
         click(a, R.id.btn_give_some_money);
         Dialog reward = ShadowDialog.getLatestDialog();
-        assertEquals("20", ((android.widget.TextView) reward.findViewById(R.id.tv_duomi_number)).getText().toString());
+        assertEquals("20", ((TextView) reward.findViewById(R.id.tv_duomi_number)).getText().toString());
         GridView types = reward.findViewById(R.id.gv_reward_type);
         types.performItemClick(null, 5, 5);   // 钻石, 100
         reward.findViewById(R.id.bt_get_reward_type).performClick();
