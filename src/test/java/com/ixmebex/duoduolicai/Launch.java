@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -155,9 +156,21 @@ public class Launch {
     }
 
     /** Runs the main looper and real time (Timers, OkHttp threads), following started and finished activities. */
+    private final java.util.Set<WebView> webViews = Collections.newSetFromMap(new java.util.WeakHashMap<WebView, Boolean>());
+
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
+            // The host's WebView finishes its page loads (Robolectric's only does when asked).
+            WebView web = TestSupport.find(top().getWindow().getDecorView(), WebView.class);
+            if (web != null && webViews.add(web)) {
+                shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+                String url = shadowOf(web).getLastLoadedUrl();
+                if (url != null) { // a load begun before the WebView was seen
+                    shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+                    shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                }
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
             ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
@@ -211,13 +224,14 @@ public class Launch {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
 
-    /** A view by id name or by visible text, in the dialog shown first, then in the screen. */
+    /** A view by id name or by visible text, in the drop-down or dialog shown first, then in the screen. */
     private View find(String key) {
         Dialog d = ShadowDialog.getLatestDialog();
-        View[] roots = d != null && d.isShowing()
-                ? new View[]{d.getWindow().getDecorView(), top().getWindow().getDecorView()}
-                : new View[]{top().getWindow().getDecorView()};
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View[] roots = {p != null && p.isShowing() ? p.getContentView() : null,
+                d != null && d.isShowing() ? d.getWindow().getDecorView() : null, top().getWindow().getDecorView()};
         for (View root : roots) {
+            if (root == null) continue;
             View v = id(key) != 0 ? root.findViewById(id(key)) : null;
             if (v == null) v = byText(root, key);
             if (v != null) return v;
@@ -244,6 +258,11 @@ public class Launch {
         if (d != null && d.isShowing()) {
             System.out.println("  [dialog]");
             dump(d.getWindow().getDecorView(), "    ");
+        }
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing()) {
+            System.out.println("  [drop-down]");
+            dump(p.getContentView(), "    ");
         }
         if (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast) {
             lastToast = ShadowToast.getLatestToast();

@@ -35,6 +35,7 @@ import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.bean.Benefit;
 import com.ixmebex.duoduolicai.bean.Coupon;
 import com.ixmebex.duoduolicai.bean.RaiseFundsDetail;
+import com.ixmebex.duoduolicai.bean.User;
 import com.ixmebex.duoduolicai.bean.Users;
 import com.ixmebex.duoduolicai.util.EventTracker;
 import com.ixmebex.duoduolicai.util.StringUtils;
@@ -174,6 +175,15 @@ public class TenderActivity extends BaseActivity {
         // Runs on every return to the screen, for example after recharge or the tender page, so
         // the remaining amount is fetched fresh.
         loadDetail();
+        // The user too, as MultiTenderActivity does: back from the bank's pages (open account,
+        // bind card, recharge) the status and the balance have changed.
+        UserSession.refreshUser(new UserSession.LoginCallback(this) {
+            @Override
+            public void onLoginResponse(BaseResponse<User> response) {
+                super.onLoginResponse(response);
+                bindDetail();
+            }
+        });
     }
 
     private void loadDetail() {
