@@ -99,7 +99,7 @@ public class Launch {
                 break;
             case "back":
                 Dialog d = ShadowDialog.getLatestDialog();
-                if (d != null && d.isShowing()) d.onBackPressed(); else a.onBackPressed();
+                if (shown(d)) d.onBackPressed(); else a.onBackPressed();
                 break;
             case "wait":
                 settle(Long.parseLong(p[1]));
@@ -123,6 +123,15 @@ public class Launch {
                 settle(Long.getLong("launch.ms", 6000));
                 return;
             case "show":
+                break;
+            case "start": // start DuoDuoHelpListActivity help_type=1: as `adb shell am start` would, with extras
+                String cls = p[1].contains(".") ? p[1] : "com.ixmebex.duoduolicai.activity." + p[1];
+                Intent intent = new Intent().setClassName(a, cls);
+                for (String extra : p.length > 2 ? p[2].split(" ") : new String[0]) {
+                    String[] kv = extra.split("=", 2);
+                    if (kv[1].matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(kv[1])); else intent.putExtra(kv[0], kv[1]);
+                }
+                a.startActivity(intent);
                 break;
             default:
                 System.out.println("!! unknown step");
@@ -224,12 +233,20 @@ public class Launch {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
 
+    /** A dialog on the screen shown (one left open by a closed screen is gone with its window). */
+    private boolean shown(Dialog d) {
+        if (d == null || !d.isShowing()) return false;
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || c == top();
+    }
+
     /** A view by id name or by visible text, in the drop-down or dialog shown first, then in the screen. */
     private View find(String key) {
         Dialog d = ShadowDialog.getLatestDialog();
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View[] roots = {p != null && p.isShowing() ? p.getContentView() : null,
-                d != null && d.isShowing() ? d.getWindow().getDecorView() : null, top().getWindow().getDecorView()};
+                shown(d) ? d.getWindow().getDecorView() : null, top().getWindow().getDecorView()};
         for (View root : roots) {
             if (root == null) continue;
             View v = id(key) != 0 ? root.findViewById(id(key)) : null;
@@ -255,7 +272,7 @@ public class Launch {
         System.out.println("== " + top().getClass().getSimpleName());
         dump(top().getWindow().getDecorView(), "  ");
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        if (shown(d)) {
             System.out.println("  [dialog]");
             dump(d.getWindow().getDecorView(), "    ");
         }
