@@ -1,16 +1,14 @@
 package com.ixmebex.duoduolicai.activity;
 
-import com.ixmebex.commonlib.util.ToastUtil;
-import com.ixmebex.duoduolicai.bean.BaseList;
-import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.bean.Duomi;
-import com.ixmebex.duoduolicai.util.net.BaseObserver;
-import com.ixmebex.duoduolicai.util.net.ExceptionHandler;
+import com.ixmebex.duoduolicai.util.net.PageCallback;
+
+import java.util.List;
 
 /**
  * Hands a page of duomi records to DuomiListActivity (none when the load failed).
  */
-public class DuomiListCallback extends BaseObserver<BaseResponse<BaseList<Duomi>>> {
+public class DuomiListCallback extends PageCallback<Duomi> {
     private DuomiListActivity activity;
 
     public DuomiListCallback(DuomiListActivity activity) {
@@ -19,17 +17,7 @@ public class DuomiListCallback extends BaseObserver<BaseResponse<BaseList<Duomi>
     }
 
     @Override
-    public void onNext(BaseResponse<BaseList<Duomi>> response) {
-        super.onNext(response);
-        if (response.getCode() != 0) {
-            ToastUtil.show(response.getMsg());
-        }
-        activity.onLoadComplete(response.getCode() == 0 ? response.getData().getPageList() : null);
-    }
-
-    @Override
-    public void showError(ExceptionHandler.ApiException e) {
-        super.showError(e);
-        activity.onLoadComplete(null);
+    protected void onPage(List<Duomi> page) {
+        activity.onLoadComplete(page);
     }
 }

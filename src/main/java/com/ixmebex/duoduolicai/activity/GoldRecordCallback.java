@@ -1,16 +1,14 @@
 package com.ixmebex.duoduolicai.activity;
 
-import com.ixmebex.commonlib.util.ToastUtil;
-import com.ixmebex.duoduolicai.bean.BaseList;
-import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.bean.GoldRecord;
-import com.ixmebex.duoduolicai.util.net.BaseObserver;
-import com.ixmebex.duoduolicai.util.net.ExceptionHandler;
+import com.ixmebex.duoduolicai.util.net.PageCallback;
+
+import java.util.List;
 
 /**
  * Hands a page of experience gold records to GoldRecordListActivity (none when the load failed).
  */
-public class GoldRecordCallback extends BaseObserver<BaseResponse<BaseList<GoldRecord>>> {
+public class GoldRecordCallback extends PageCallback<GoldRecord> {
     private GoldRecordListActivity activity;
 
     public GoldRecordCallback(GoldRecordListActivity activity) {
@@ -19,17 +17,7 @@ public class GoldRecordCallback extends BaseObserver<BaseResponse<BaseList<GoldR
     }
 
     @Override
-    public void onNext(BaseResponse<BaseList<GoldRecord>> response) {
-        super.onNext(response);
-        if (response.getCode() != 0) {
-            ToastUtil.show(response.getMsg());
-        }
-        activity.onLoadComplete(response.getCode() == 0 ? response.getData().getPageList() : null);
-    }
-
-    @Override
-    public void showError(ExceptionHandler.ApiException e) {
-        super.showError(e);
-        activity.onLoadComplete(null);
+    protected void onPage(List<GoldRecord> page) {
+        activity.onLoadComplete(page);
     }
 }
