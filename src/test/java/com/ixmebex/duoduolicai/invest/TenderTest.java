@@ -23,6 +23,8 @@ import com.ixmebex.duoduolicai.activity.TenderActivity;
 import com.ixmebex.duoduolicai.api.UserInfoStore;
 import com.ixmebex.duoduolicai.api.UserSession;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -168,5 +171,24 @@ public class TenderTest {
         EventDetailsNoBackActivity page = next(EventDetailsNoBackActivity.class);
         assertTrue(waitFor(5000, () -> loadedUrl(page) != null));
         assertEquals(tender.getString(R.string.xw_base_url) + "multiTender?amount=2000.0&projectId=" + Steps.project(server, "智选计划DX5002").id, loadedUrl(page));
+    }
+
+    @Test
+    public void backFromOpeningTheAccountTheTenderGoesOn() {
+        State.User fresh = signedInUser(server, "13800000108", "abc12345", 5000, 0);
+        TenderActivity tender = Steps.openTender(server, "车贷宝CD3001");
+        type(tender, R.id.et_amount, "1000");
+        settle(300);
+        click(tender, R.id.btn_confirm);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());   // open the depository account first
+        ShadowDialog.getLatestDialog().dismiss();
+        synchronized (server.state()) {
+            fresh.status = Steps.CERTIFIED;   // what the bank's pages and the evaluation set meanwhile
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(tender);   // back on the screen
+        settle(1000);
+        click(tender, R.id.btn_confirm);
+        EventDetailsNoBackActivity page = next(EventDetailsNoBackActivity.class);
+        assertTrue(waitFor(5000, () -> loadedUrl(page) != null && loadedUrl(page).contains("tender?amount=1000")));
     }
 }
