@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -24,6 +26,8 @@ import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -165,7 +169,7 @@ public class Launch {
     }
 
     /** Runs the main looper and real time (Timers, OkHttp threads), following started and finished activities. */
-    private final java.util.Set<WebView> webViews = Collections.newSetFromMap(new java.util.WeakHashMap<WebView, Boolean>());
+    private final Set<WebView> webViews = Collections.newSetFromMap(new WeakHashMap<WebView, Boolean>());
 
     private void settle(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
@@ -236,8 +240,8 @@ public class Launch {
     /** A dialog on the screen shown (one left open by a closed screen is gone with its window). */
     private boolean shown(Dialog d) {
         if (d == null || !d.isShowing()) return false;
-        android.content.Context c = d.getContext();
-        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
         return !(c instanceof Activity) || c == top();
     }
 

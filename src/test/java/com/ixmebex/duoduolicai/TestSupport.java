@@ -11,6 +11,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.api.UserSession;
 import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.bean.User;
@@ -21,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -141,6 +143,25 @@ public final class TestSupport {
         if (!waitFor(5000, () -> done[0]) || !UserSession.isLoggedIn()) throw new AssertionError("sign-in failed");
         server.takeLog();
         return u;
+    }
+
+    /** Invests on the bank's tender page (with the user's session) and lends the project out. */
+    public static State.Tender holding(StubServer server, State.User u, String project, double amount) {
+        State st = server.state();
+        String xw = RuntimeEnvironment.getApplication().getString(R.string.xw_base_url);
+        for (Map.Entry<String, String> s : st.sessions.entrySet()) {
+            if (s.getValue().equals(u.id)) CookieManager.getInstance().setCookie(xw, StubServer.COOKIE + "=" + s.getKey());
+        }
+        State.Project p = null;
+        for (State.Project x : st.projects) if (x.name.equals(project)) p = x;
+        if (!submit(xw + "tender", "amount=" + amount + "&projectId=" + p.id + "&couponId=&payPassword=" + u.payPassword).contains("投标成功")) {
+            throw new AssertionError("tender refused");
+        }
+        synchronized (st) {
+            st.lend(p);
+        }
+        for (State.Tender t : st.tenders) if (u.id.equals(t.userId)) return t;
+        throw new AssertionError("no tender");
     }
 
     public static WebView webView(Activity a) {

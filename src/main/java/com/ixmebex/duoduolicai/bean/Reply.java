@@ -66,34 +66,8 @@ public class Reply {
             this.list = list;
         }
 
-        public static class ListBean {
-            private String user;
-            private String reply_user;
-            private String message;
-
-            public String getUser() {
-                return user;
-            }
-
-            public void setUser(String user) {
-                this.user = user;
-            }
-
-            public String getReply_user() {
-                return reply_user;
-            }
-
-            public void setReply_user(String reply_user) {
-                this.reply_user = reply_user;
-            }
-
-            public String getMessage() {
-                return message;
-            }
-
-            public void setMessage(String message) {
-                this.message = message;
-            }
+        /** A reply under the comment: the same row as a comment's reply in the list. */
+        public static class ListBean extends Comment.ListBean.SonInfoBean {
         }
     }
 }

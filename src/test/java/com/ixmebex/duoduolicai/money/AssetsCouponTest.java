@@ -47,7 +47,7 @@ public class AssetsCouponTest {
 
     @Test
     public void totalAssetsShowTheHoldingsAndTheirLists() {
-        TransferTest.holding(server, user, "车贷宝CD3001", 1000);
+        holding(server, user, "车贷宝CD3001", 1000);
         double[] h = server.state().holdings(user);   // capital and interest to come
         double total = State.round2(user.availableAmount + user.freezeAmount + h[0] + h[1]);
 

@@ -3,7 +3,6 @@ package com.ixmebex.duoduolicai.money;
 import static com.ixmebex.duoduolicai.TestSupport.*;
 import static org.junit.Assert.*;
 
-import android.webkit.CookieManager;
 
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.ConfirmTransferInfoActivity;
@@ -11,14 +10,12 @@ import com.ixmebex.duoduolicai.activity.TransferActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -38,23 +35,6 @@ public class TransferTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Invests on the bank's tender page (with the user's session) and lends the project out. */
-    static State.Tender holding(StubServer server, State.User u, String project, double amount) {
-        State st = server.state();
-        String xw = RuntimeEnvironment.getApplication().getString(R.string.xw_base_url);
-        for (Map.Entry<String, String> s : st.sessions.entrySet()) {
-            if (s.getValue().equals(u.id)) CookieManager.getInstance().setCookie(xw, "SESSION=" + s.getKey());
-        }
-        State.Project p = null;
-        for (State.Project x : st.projects) if (x.name.equals(project)) p = x;
-        assertTrue(submit(xw + "tender", "amount=" + amount + "&projectId=" + p.id + "&couponId=").contains("投标成功"));
-        synchronized (st) {
-            st.lend(p);
-        }
-        for (State.Tender t : st.tenders) if (u.id.equals(t.userId)) return t;
-        throw new AssertionError("no tender");
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.CookieManager;
 
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.ChangePayPasswordActivity;
@@ -15,8 +14,6 @@ import com.ixmebex.duoduolicai.activity.CurrentDetailActivity;
 import com.ixmebex.duoduolicai.activity.CurrentListActivity;
 import com.ixmebex.duoduolicai.activity.TenderActivity;
 import com.ixmebex.duoduolicai.util.StringUtils;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,13 +50,7 @@ public class CurrentTest {
         State.User u = signedInUser(server, "13800000032", "abc12345", 5000, State.REAL_NAME | State.BANK_CARD | State.PAY_PASSWORD);
         u.payPassword = "112233";
         State.Project p = collecting();
-        for (Map.Entry<String, String> e : server.state().sessions.entrySet()) {
-            if (e.getValue().equals(u.id)) CookieManager.getInstance().setCookie(StubServer.HOST, StubServer.COOKIE + "=" + e.getKey());
-        }
-        assertTrue(submit(StubServer.HOST + "xw/tender", "amount=1000&projectId=" + p.id + "&couponId=&payPassword=112233").contains("投标成功"));
-        synchronized (server.state()) {
-            server.state().lend(p);
-        }
+        holding(server, u, p.name, 1000);
 
         CurrentListActivity list = start(CurrentListActivity.class);
         assertTrue(waitFor(5000, () -> texts(list).contains("投资金额：1000.00元")));

@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.CookieManager;
 
 import com.ixmebex.commonlib.activity.WebViewActivity;
 import com.ixmebex.duoduolicai.R;
@@ -15,9 +14,6 @@ import com.ixmebex.duoduolicai.activity.EventDetailsNoBackActivity;
 import com.ixmebex.duoduolicai.activity.FirstRechargeActivity;
 import com.ixmebex.duoduolicai.activity.SelectSysAvatarActivity;
 import com.ixmebex.duoduolicai.activity.WillCaptialListActivity;
-import com.ixmebex.duoduolicai.util.AppUtils;
-
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,17 +84,10 @@ public class MoreScreensTest {
     public void capitalStillDueIsListed() {
         State.User u = signedInUser(server, "13800000333", "abc12345", 5000, State.REAL_NAME | State.BANK_CARD | State.PAY_PASSWORD);
         u.payPassword = "112233";
-        State.Project p = server.state().projects.stream().filter(x -> "NORMAL".equals(x.type) && "COLLECTING".equals(x.status)).findFirst().get();
-        for (Map.Entry<String, String> e : server.state().sessions.entrySet()) {
-            if (e.getValue().equals(u.id)) CookieManager.getInstance().setCookie(StubServer.HOST, StubServer.COOKIE + "=" + e.getKey());
-        }
-        assertTrue(submit(StubServer.HOST + "xw/tender", "amount=1000&projectId=" + p.id + "&couponId=&payPassword=112233").contains("投标成功"));
-        synchronized (server.state()) {
-            server.state().lend(p);
-        }
+        holding(server, u, "车贷宝CD3001", 1000);
         WillCaptialListActivity list = start(new Intent(RuntimeEnvironment.getApplication(), WillCaptialListActivity.class)
                 .putExtra(WillCaptialListActivity.EXTRA_WILL_CAPTIAL, "1000.00"));
-        assertTrue(waitFor(5000, () -> texts(list).contains(p.name)));
+        assertTrue(waitFor(5000, () -> texts(list).contains("车贷宝CD3001")));
         assertEquals("1000.00", text(list, R.id.tv_will_captial_total));
     }
 }
