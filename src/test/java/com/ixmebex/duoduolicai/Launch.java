@@ -28,6 +28,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -245,7 +246,7 @@ public class Launch {
         return !(c instanceof Activity) || c == top();
     }
 
-    /** A view by id name or by visible text, in the drop-down or dialog shown first, then in the screen. */
+    /** A view by id name or by visible text (shown ones first), in the drop-down or dialog shown first, then in the screen. */
     private View find(String key) {
         Dialog d = ShadowDialog.getLatestDialog();
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -253,19 +254,22 @@ public class Launch {
                 shown(d) ? d.getWindow().getDecorView() : null, top().getWindow().getDecorView()};
         for (View root : roots) {
             if (root == null) continue;
-            View v = id(key) != 0 ? root.findViewById(id(key)) : null;
-            if (v == null) v = byText(root, key);
+            int id = id(key);
+            View v = shownView(root, x -> id != 0 && x.getId() == id);
+            if (v == null) v = shownView(root, x -> x instanceof TextView && key.contentEquals(((TextView) x).getText()));
+            if (v == null && id != 0) v = root.findViewById(id);   // e.g. a pager page's button not yet scrolled to
             if (v != null) return v;
         }
         return null;
     }
 
-    private static View byText(View v, String text) {
+    /** The first shown view that matches (a list's hidden rows and views don't count, as for a person). */
+    private static View shownView(View v, Predicate<View> match) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
+                View found = shownView(((ViewGroup) v).getChildAt(i), match);
                 if (found != null) return found;
             }
         }

@@ -181,7 +181,10 @@ public class TenderActivity extends BaseActivity {
             @Override
             public void onLoginResponse(BaseResponse<User> response) {
                 super.onLoginResponse(response);
-                bindDetail();
+                // Only what rests on the balance; the amount and its benefit stay as they are.
+                availableAmount = user.getAvailableAmount();
+                tvRemainMoney.setText(getString(R.string.money_unit, availableAmount));
+                btnConfirm.setText(tenderAmount > availableAmount ? R.string.recharge : R.string.confirm_tender);
             }
         });
     }
