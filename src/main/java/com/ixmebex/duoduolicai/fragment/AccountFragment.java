@@ -103,6 +103,14 @@ public class AccountFragment extends BasePtrFragment {
      */
     private Users user = UserInfoStore.getUsers();
 
+    /** Redraws the header on sign-out; registered from onStart until the views are destroyed. */
+    private final SignOutReceiver.SignOutListener signOutListener = new SignOutReceiver.SignOutListener() {
+        @Override
+        public void onSignOut() {
+            updateUserInfo();
+        }
+    };
+
     /**
      * Preference key where true means the asset amounts are shown.
      */
@@ -132,19 +140,20 @@ public class AccountFragment extends BasePtrFragment {
         // Assumes the host is MainActivity; any other host throws ClassCastException here. The
         // stored activity is also the context for the network observer and for screen launches.
         mainActivity = (MainActivity)getActivity();
-        // A new listener is registered on every onStart. On sign-out the header is redrawn from
-        // the user data.
-        SignOutReceiver.register(new SignOutReceiver.SignOutListener() {
-            @Override
-            public void onSignOut() {
-                updateUserInfo();
-            }
-        });
+        // The one listener is registered while the views live. On sign-out the header is redrawn
+        // from the user data.
+        SignOutReceiver.register(signOutListener);
         // Refreshes the user only while logged in. The null callback means the result is not
         // handled here.
         if (UserInfoStore.isLoggedIn()){
             UserSession.refreshUser((UserSession.LoginCallback)null);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        SignOutReceiver.unregister(signOutListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -183,6 +192,8 @@ public class AccountFragment extends BasePtrFragment {
      * 更新用户信息
      */
     private void updateUserInfo() {
+        // An account answer can come after the screen is gone, its views unbound.
+        if (tvMyNick == null) return;
         // Avatar falls back to def_avatar and nick falls back to def_nick.
         BitmapUtils.loadImage(cvMyHeaderPhoto, user.getAvatar(), R.mipmap.def_avatar);
         tvMyNick.setText(TextUtils.isEmpty(user.getNick())?getString(R.string.def_nick):user.getNick());

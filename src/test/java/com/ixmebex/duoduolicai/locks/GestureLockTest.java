@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TabHost;
 
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.GestureConfirmActivity;
@@ -20,12 +21,16 @@ import com.ixmebex.duoduolicai.activity.PasswordSettingActivity;
 import com.ixmebex.duoduolicai.api.UserSession;
 import com.ixmebex.duoduolicai.util.StringUtils;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -113,6 +118,11 @@ public class GestureLockTest {
 
     @Test
     public void fiveWrongPatternsSignOut() {
+        // An earlier run of the app showed the account tab and was left (its screen destroyed) before its account answer came.
+        ActivityController<MainActivity> before = Robolectric.buildActivity(MainActivity.class).setup();
+        ((TabHost) before.get().findViewById(R.id.fth_frags)).setCurrentTab(2);
+        before.get().getSupportFragmentManager().executePendingTransactions();
+        before.pause().stop().destroy();
         UserSession.saveGesturePassword(StringUtils.md5("14789"));
         start(MainActivity.class);
         GestureConfirmActivity lock = next(GestureConfirmActivity.class);
@@ -129,6 +139,8 @@ public class GestureLockTest {
         assertTrue(waitFor(5000, () -> server.takeLog().stream().anyMatch(l -> l.startsWith("PUT /api/User/signOut"))));
         assertTrue(server.state().sessions.isEmpty());
         assertTrue(backToMain());
+        // Nothing went to the app's crash handler (the late account answer either).
+        assertNull(new File(RuntimeEnvironment.getApplication().getFilesDir(), "crash").list());
     }
 
     @Test

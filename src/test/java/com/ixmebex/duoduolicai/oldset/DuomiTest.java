@@ -57,8 +57,11 @@ public class DuomiTest {
         return null;
     }
 
+    /** Taps the shown view with this text, as a person can only tap what shows. */
     static void tap(Activity a, String text) {
-        byText(a.getWindow().getDecorView(), text).performClick();
+        View v = byText(a.getWindow().getDecorView(), text);
+        if (!v.isShown()) throw new AssertionError(text + " is not shown");
+        v.performClick();
     }
 
     @Test
