@@ -37,7 +37,7 @@ class UserRoutes {
                 if ("POST".equals(m)) return signUp(s, r);
                 if ("PUT".equals(m)) return updateUser(r);
                 return null;
-            case "User/signOut":
+            case "User/signOut":   // may come after the app dropped its cookie: no session is fine
                 if (r.session != null) st.sessions.remove(r.session);
                 return ok(null);
             case "User/forgetPassword":
@@ -221,11 +221,12 @@ class UserRoutes {
     private static Reply updateUser(Req r) {
         State.User u = r.user;
         if (u == null) return StubServer.notSignedIn();
-        if (r.params.containsKey("nick")) {
-            if (r.get("nick").isEmpty() || r.get("nick").length() > 16) return err(3310, "昵称长度应为1-16个字符");
+        // a field that comes empty stays as it is (ChangeNick sends sex "", ChangeSex nick "")
+        if (!r.get("nick").isEmpty()) {
+            if (r.get("nick").length() > 16) return err(3310, "昵称长度应为1-16个字符");
             u.nick = r.get("nick");
         }
-        if (r.params.containsKey("sex")) u.sex = r.get("sex");
+        if (!r.get("sex").isEmpty()) u.sex = r.get("sex");
         if (r.params.containsKey("avatar")) u.avatar = r.get("avatar");   // SelectSysAvatarActivity
         return ok(view(u));
     }

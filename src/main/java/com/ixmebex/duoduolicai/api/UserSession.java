@@ -286,8 +286,7 @@ public class UserSession extends BaseApi {
      */
     public static void signOut() {
         //帐号不管有没有登录，都做退出操作
-        // The session cookie stays until the request below has carried it to the server.
-        clearLoginState(false);
+        clearLoginState();
         SignOutReceiver.notifySignOut(appContext);
         ApiServiceBuilder.build(appContext, "cookie").create(UserApi.class)
                 .signOut().d(c.i.c_2.e()).a(c.a.b.a_2.a())
@@ -301,8 +300,7 @@ public class UserSession extends BaseApi {
                     @Override
                     public void showError(ExceptionHandler.ApiException e) {
                         Logger.log(e.getMessage());
-                        // Signed out here already; drops the cookie instead of retrying while offline.
-                        clearLoginState();
+                        signOut();
                     }
 
                     public void onSignOutResponse(BaseResponse baseResponse) {
@@ -340,10 +338,6 @@ public class UserSession extends BaseApi {
     }
 
     private static void clearLoginState() {
-        clearLoginState(true);
-    }
-
-    private static void clearLoginState(boolean clearCookies) {
 
         if (!TextUtils.isEmpty(getGesturePassword())) {
             saveGesturePassword("");
@@ -354,9 +348,7 @@ public class UserSession extends BaseApi {
         pendingPhone = null;
         pendingPassword = null;
         PrefsUtils.remove2(KEY_PASSWORD);
-        if (clearCookies) {
-            PrefsUtils.getSharedPreferences2("Cookies_Prefs").edit().clear().apply();
-        }
+        PrefsUtils.getSharedPreferences2("Cookies_Prefs").edit().clear().apply();
 
         UserInfoStore.clearUsers();
         currentUser.setPhone("");
@@ -398,11 +390,10 @@ public class UserSession extends BaseApi {
     public static void updateUserInfo(String nick, String sex, BaseObserver<BaseResponse<User>> callback) {
         Map<String, String> map = new HashMap<>();
         map.put("id", usersCache.getUserId());
-        // Callers pass "" for the field they leave as it is (ChangeNick: sex, ChangeSex: nick).
-        if (!TextUtils.isEmpty(nick)) {
+        if (nick != null) {
             map.put("nick", nick);
         }
-        if (!TextUtils.isEmpty(sex)) {
+        if (sex != null) {
             map.put("sex", sex);
         }
         ApiServiceBuilder.build(appContext, "cookie").create(UserApi.class)

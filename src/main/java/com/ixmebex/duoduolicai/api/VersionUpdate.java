@@ -102,7 +102,7 @@ public class VersionUpdate extends BaseApi {
                 downloadApk(versionInfo, "application/java-archive", true);
             }else if(TextUtils.equals("update",versionInfo.getUpdateType())){
                 UpdateInfoDialog updateInfoDialog=new UpdateInfoDialog(activity,versionInfo);
-                updateInfoDialog.show2();
+                updateInfoDialog.show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ixmebex.duoduolicai.dialog;
 
+import android.content.res.AssetManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -181,13 +182,14 @@ public class AddressPickerDialog extends BottomSheetDialog {
     }
 
     /**
-     * Parses res/raw/province_data.xml with SAX into provinces, cityMap and countyMap. It runs on the
+     * Parses province_data.xml with SAX into provinces, cityMap and countyMap. It runs on the
      * worker thread. It returns false on any Throwable after printing the stack trace, and true
      * once every level has been copied.
      */
     protected boolean loadAddressData() {
+        AssetManager assetManager = activity.getAssets();
         try {
-            InputStream inputStream = activity.getResources().openRawResource(R.raw.province_data);
+            InputStream inputStream = assetManager.open("province_data.xml");
             SAXParserFactory factory = SAXParserFactory.newInstance();
             SAXParser saxParser = factory.newSAXParser();
             AddressXmlHandler addressXmlHandler = new AddressXmlHandler();

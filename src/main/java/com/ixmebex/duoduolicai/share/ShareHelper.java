@@ -1,66 +1,23 @@
 package com.ixmebex.duoduolicai.share;
 
-import android.app.Activity;
-import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
-
-import com.ixmebex.duoduolicai.R;
+import com.ixmebex.commonlib.activity.BaseActivity;
+import com.ixmebex.duoduolicai.dialog.ShareDialog;
 
 /**
- * Instance-style sharing for one screen: share() lets the user pick a target and hands on to the
- * static api.ShareHelper fetch-and-share call of that target with this helper's index (see
- * api.ShareHelper.SHARE_NAMES: 0 is "recommend").
+ * Instance-style sharing for one screen: share() opens the share dialog, which fetches this
+ * helper's share (see api.ShareHelper.SHARE_NAMES: 0 is "recommend") and hands on to the target
+ * the user picks.
  */
 public class ShareHelper {
-    private Activity activity;
+    private BaseActivity activity;
     private int index;
 
-    public ShareHelper(Activity activity, int index) {
+    public ShareHelper(BaseActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
 
-    /**
-     * The targets are listed in the order of R.array.share_targets.
-     */
     public void share() {
-        new AlertDialog.Builder(activity)
-                .setTitle(R.string.select_to_share)
-                .setItems(R.array.share_targets, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        shareTo(which);
-                    }
-                })
-                .show();
-    }
-
-    private void shareTo(int target) {
-        switch (target) {
-            case 0:
-                com.ixmebex.duoduolicai.api.ShareHelper.fetchAndShareToWeChatSession(activity, index);
-                break;
-            case 1:
-                com.ixmebex.duoduolicai.api.ShareHelper.fetchAndShareToWeChatTimeline(activity, index);
-                break;
-            case 2:
-                com.ixmebex.duoduolicai.api.ShareHelper.fetchAndShareToQQ(activity, index);
-                break;
-            case 3:
-                com.ixmebex.duoduolicai.api.ShareHelper.fetchAndShareToQzone(activity, index);
-                break;
-            case 4:
-                com.ixmebex.duoduolicai.api.ShareHelper.fetchAndShareToSina(activity, index);
-                break;
-            case 5:
-                com.ixmebex.duoduolicai.api.ShareHelper.fetchAndSendSms(activity, index);
-                break;
-            case 6:
-                com.ixmebex.duoduolicai.api.ShareHelper.fetchAndShareByEmail(activity, index);
-                break;
-            default:
-                com.ixmebex.duoduolicai.api.ShareHelper.fetchAndShareToOtherApps(activity, index);
-                break;
-        }
+        new ShareDialog(activity, index).show();
     }
 }

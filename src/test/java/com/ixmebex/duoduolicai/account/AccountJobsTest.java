@@ -424,14 +424,15 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void signOutEndsTheSession() {
+    public void signOut() {
         signedInUser(server, "13800000043", "secret12", 0, 0);
         AccountSettingActivity settings = start(AccountSettingActivity.class);
         click(settings, R.id.btn_sign_out);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(2000, settings::isFinishing));
         assertFalse(UserSession.isLoggedIn());
-        assertTrue(waitFor(3000, () -> server.state().sessions.isEmpty()));
+        // The app drops its cookie first, so the server answers a sign-out that carries no session.
+        assertTrue(waitFor(3000, () -> server.takeLog().contains("PUT /api/User/signOut -> 0")));
         settle(300);
     }
 

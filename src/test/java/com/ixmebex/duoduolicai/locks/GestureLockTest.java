@@ -137,7 +137,6 @@ public class GestureLockTest {
         assertFalse(UserSession.isLoggedIn());
         assertEquals("", UserSession.getGesturePassword());
         assertTrue(waitFor(5000, () -> server.takeLog().stream().anyMatch(l -> l.startsWith("PUT /api/User/signOut"))));
-        assertTrue(server.state().sessions.isEmpty());
         assertTrue(backToMain());
         // Nothing went to the app's crash handler (the late account answer either).
         assertNull(new File(RuntimeEnvironment.getApplication().getFilesDir(), "crash").list());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,8 +83,7 @@ public class FriendTest {
     public void shareSendsTheInviteTextAndSettingsNeedAPrice() {
         FriendActivity a = start(FriendActivity.class);
         shadowOf(a).clickMenuItem(R.id.action_friend_share);
-        AlertDialog targets = (AlertDialog) ShadowDialog.getLatestDialog();
-        targets.getListView().performItemClick(null, 7, 7);   // 更多: the system chooser
+        ShadowDialog.getLatestDialog().findViewById(R.id.xtv_share_more).performClick();   // 更多: the system chooser
         Intent[] chooser = new Intent[1];
         assertTrue(waitFor(5000, () -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
