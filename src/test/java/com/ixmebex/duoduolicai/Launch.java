@@ -9,7 +9,14 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,17 +25,23 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,18 +59,21 @@ import stubserver.StubServer;
 /**
  * The start: runs the app under Robolectric against the backend stand-in, from its launcher activity.
  * Run: mvn -q test -Dtest=Launch [-Dsteps=FILE]
- * Steps, one a line: tap ID|TEXT, type ID TEXT, menu ID, tab N, back, wait MS, show, submit [NAME=VALUE&...],
- * draw DIGITS (gesture pad points 1-9), finger ok|bad (the host's fingerprint sensor), relaunch;
- * $code in a step stands for the last SMS code the stand-in logged.
+ * Steps, one a line: tap ID|TEXT|ID[N], type ID TEXT, menu ID, tab N, back, wait MS, show, submit [NAME=VALUE&...],
+ * draw DIGITS (gesture pad points 1-9), finger ok|bad (the host's fingerprint sensor), relaunch,
+ * start ACTIVITY [KEY=VALUE|--es|--ei|--el|--ez|--ed|--ef KEY VALUE ...], allow (the host's permission prompt),
+ * pick (a picture from the host's gallery); $code in a step stands for the last SMS code the stand-in logged.
  * After each step it prints the screen shown, its visible texts and the stand-in's log.
  * (The name doesn't match surefire's default includes, so `mvn test` skips it.)
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // a tall screen: list rows below a phone's fold show
 public class Launch {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private StubServer server;
     private Toast lastToast;
     private String lastCode = "";
+    private Intent outside; // the last Intent for a result that went outside the app
 
     @Test
     public void launch() throws Exception {
@@ -89,8 +106,8 @@ public class Launch {
         switch (p[0]) {
             case "tap":
                 View v = find(line.substring(4));
-                while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                if (v == null) System.out.println("!! not found: " + line.substring(4)); else v.performClick();
+                ClickableSpan link = link(v, line.substring(4));
+                if (v == null) System.out.println("!! not found: " + line.substring(4)); else if (link != null) link.onClick(v); else touch(v);
                 break;
             case "type":
                 View e = find(p[1]);
@@ -129,19 +146,80 @@ public class Launch {
                 return;
             case "show":
                 break;
-            case "start": // start DuoDuoHelpListActivity help_type=1: as `adb shell am start` would, with extras
+            case "start": // start DuomiListActivity --ed duomi 12.5: as `adb shell am start` would, with extras
                 String cls = p[1].contains(".") ? p[1] : "com.ixmebex.duoduolicai.activity." + p[1];
                 Intent intent = new Intent().setClassName(a, cls);
-                for (String extra : p.length > 2 ? p[2].split(" ") : new String[0]) {
-                    String[] kv = extra.split("=", 2);
-                    if (kv[1].matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(kv[1])); else intent.putExtra(kv[0], kv[1]);
+                String[] x = p.length > 2 ? p[2].split(" ") : new String[0];
+                for (int i = 0; i < x.length; i++) {
+                    switch (x[i]) {
+                        case "--es": intent.putExtra(x[++i], x[++i]); break;
+                        case "--ei": intent.putExtra(x[++i], Integer.parseInt(x[++i])); break;
+                        case "--el": intent.putExtra(x[++i], Long.parseLong(x[++i])); break;
+                        case "--ez": intent.putExtra(x[++i], Boolean.parseBoolean(x[++i])); break;
+                        case "--ed": intent.putExtra(x[++i], Double.parseDouble(x[++i])); break;
+                        case "--ef": intent.putExtra(x[++i], Float.parseFloat(x[++i])); break;
+                        default: // key=value: digits an int, else a string
+                            String[] kv = x[i].split("=", 2);
+                            if (kv[1].matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(kv[1])); else intent.putExtra(kv[0], kv[1]);
+                    }
                 }
                 a.startActivity(intent);
+                break;
+            case "allow": // tap 允许 on the host's permission prompt: grants what the screen asked and hands the answer back
+                if (outside == null || !String.valueOf(outside.getAction()).endsWith("REQUEST_PERMISSIONS")) {
+                    System.out.println("!! no permission asked");
+                    break;
+                }
+                String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+                answer(new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.length])); // all PERMISSION_GRANTED
+                break;
+            case "pick": // the host's gallery answers with a picture: a small PNG written now
+                if (outside == null || !String.valueOf(outside.getAction()).matches(".*(PICK|GET_CONTENT)")) {
+                    System.out.println("!! no gallery asked");
+                    break;
+                }
+                File png = new File(a.getCacheDir(), "picked.png");
+                ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", png);
+                answer(new Intent().setData(Uri.fromFile(png)));
                 break;
             default:
                 System.out.println("!! unknown step");
         }
         settle(1500);
+    }
+
+    /** The host hands a result back to the screen for the Intent that went outside. */
+    private void answer(Intent data) {
+        Intent asked = outside;
+        outside = null;
+        shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, data);
+    }
+
+    /** A finger's tap on the view's middle: down and up to it, or to the nearest parent that takes the touch. */
+    private static void touch(View v) {
+        int[] at = new int[2], from = new int[2];
+        v.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+            t.getLocationInWindow(from);
+            float x = at[0] - from[0] + v.getWidth() / 2f, y = at[1] - from[1] + v.getHeight() / 2f;
+            if (t.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))) {
+                t.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+    }
+
+    /** The link span of a TextView that covers just this text, as 《投资合同》 in a protocol line. */
+    private static ClickableSpan link(View v, String text) {
+        if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned)) return null;
+        Spanned s = (Spanned) ((TextView) v).getText();
+        for (ClickableSpan c : s.getSpans(0, s.length(), ClickableSpan.class)) {
+            if (text.contentEquals(s.subSequence(s.getSpanStart(c), s.getSpanEnd(c)))) return c;
+        }
+        return null;
     }
 
     private static org.robolectric.shadows.ShadowFingerprintManager sensor() {
@@ -186,6 +264,7 @@ public class Launch {
                 }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            frame(top().getWindow().getDecorView());
             Thread.sleep(20);
             ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
             if (next != null) open(next.intent, next.requestCode);
@@ -193,10 +272,18 @@ public class Launch {
         }
     }
 
+    /** What drawing a frame does besides drawing: views go on with their scroll animations (a pager turning its page). */
+    private static void frame(View v) {
+        v.computeScroll();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
+    }
+
     private void open(Intent intent, int requestCode) throws Exception {
         ComponentName c = intent.getComponent();
         if (c == null || !c.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             System.out.println("-> outside the app: " + intent);
+            extras(intent, "     ");
+            if (requestCode >= 0) outside = intent;
             return;
         }
         Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);
@@ -217,6 +304,15 @@ public class Launch {
         System.out.println("-> " + cls.getSimpleName());
         intent.putExtra("launch.requestCode", requestCode);
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private static void extras(Intent intent, String indent) {
+        Bundle b = intent.getExtras();
+        for (String key : b == null ? Collections.<String>emptySet() : b.keySet()) {
+            Object v = b.get(key);
+            System.out.println(indent + key + ": " + (v instanceof Object[] ? Arrays.toString((Object[]) v) : v));
+            if (v instanceof Intent) extras((Intent) v, indent + "  ");
+        }
     }
 
     private void close() {
@@ -246,8 +342,16 @@ public class Launch {
         return !(c instanceof Activity) || c == top();
     }
 
-    /** A view by id name or by visible text (shown ones first), in the drop-down or dialog shown first, then in the screen. */
+    /**
+     * A view by id name, by visible text or link text (ones on screen first), or ID[N] for a parent's child N,
+     * in the drop-down or dialog shown first, then in the screen.
+     */
     private View find(String key) {
+        Matcher child = Pattern.compile("(\\w+)\\[(\\d+)]").matcher(key);
+        if (child.matches()) {
+            View parent = find(child.group(1));
+            return parent instanceof ViewGroup ? ((ViewGroup) parent).getChildAt(Integer.parseInt(child.group(2))) : null;
+        }
         Dialog d = ShadowDialog.getLatestDialog();
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View[] roots = {p != null && p.isShowing() ? p.getContentView() : null,
@@ -257,16 +361,17 @@ public class Launch {
             int id = id(key);
             View v = shownView(root, x -> id != 0 && x.getId() == id);
             if (v == null) v = shownView(root, x -> x instanceof TextView && key.contentEquals(((TextView) x).getText()));
+            if (v == null) v = shownView(root, x -> link(x, key) != null);
             if (v == null && id != 0) v = root.findViewById(id);   // e.g. a pager page's button not yet scrolled to
             if (v != null) return v;
         }
         return null;
     }
 
-    /** The first shown view that matches (a list's hidden rows and views don't count, as for a person). */
+    /** The first view on screen that matches (hidden rows, another pager page's views don't count, as for a person). */
     private static View shownView(View v, Predicate<View> match) {
         if (!v.isShown()) return null;
-        if (match.test(v)) return v;
+        if (match.test(v) && v.getGlobalVisibleRect(new Rect())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = shownView(((ViewGroup) v).getChildAt(i), match);
