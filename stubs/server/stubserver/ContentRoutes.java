@@ -33,7 +33,7 @@ class ContentRoutes {
                 return ok(StubServer.page(list, r));
             }
             case "CommonPage/share":
-                return ok(st.share);
+                return ok(r.user == null ? st.share : st.share(r.user));
             case "AppPage/ruleAnnouncement": {
                 Map<String, String> m = new LinkedHashMap<>();
                 m.put("rule_announcement", st.ruleAnnouncement);

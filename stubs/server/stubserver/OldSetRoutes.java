@@ -121,7 +121,11 @@ class OldSetRoutes {
                 return moneyTypes(st, r, u);
             case "RedPaper/list": {
                 List<State.RedPaper> list = new ArrayList<>();
-                for (State.RedPaper p : st.redPapers) if (u.id.equals(p.userId) && p.status == r.integer("status", 1)) list.add(p);
+                for (State.RedPaper p : st.redPapers) {
+                    if (!u.id.equals(p.userId) || p.status != r.integer("status", 1)) continue;
+                    if (p.status == 1) p.redpackage_status = p.addtime + State.RED_PAPER_DAYS * 86400L > State.now() ? "1" : "0";
+                    list.add(p);
+                }
                 Collections.reverse(list);
                 return ok(StubServer.page(list, r));
             }

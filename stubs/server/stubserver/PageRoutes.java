@@ -31,6 +31,8 @@ class PageRoutes {
             {"raise", "项目详情"}, {"bank", "银行限额"}, {"request", "邀请好友"}, {"share", "邀请好友"},
             {"calender", "回款日历"}, {"rule", "规则说明"}, {"banner", "活动详情"}, {"spread", "活动详情"}, {"event", "活动详情"}};
 
+    static final int SIGN_POINTS = 10;   // points (duomi) of a daily sign-in
+
     static Reply route(StubServer s, Req r) {
         String p = r.path;
         if (p.startsWith("/img/")) return Reply.bytes("image/png", image(p.substring(5)));
@@ -38,7 +40,9 @@ class PageRoutes {
             byte[] apk = new byte[4096];
             apk[0] = 'P';
             apk[1] = 'K';
-            return Reply.bytes("application/vnd.android.package-archive", apk);
+            Reply reply = Reply.bytes("application/vnd.android.package-archive", apk);
+            reply.pace = 250;   // two seconds, so the app's download progress shows
+            return reply;
         }
         if (p.equals("/upload") && "POST".equals(r.method)) return upload(s, r);
         if (p.startsWith("/upload/")) {
@@ -49,6 +53,7 @@ class PageRoutes {
             String name = p.substring(6);
             if (name.contains("evaluat")) return evaluate(s, r);   // evaluating_url: risk_evaluating
             if (name.startsWith("day_sign")) return daySign(s, r);  // day_sign_url: day_sign
+            if (name.equals("share") && !r.get("inviter").isEmpty()) return invitation(s, r);   // a user's share link
             String title = "页面";
             for (String[] t : TITLES) {
                 if (name.toLowerCase().contains(t[0])) {
@@ -107,11 +112,23 @@ class PageRoutes {
         if (u == null) return Reply.html("请先登录", "<p>请先登录后再签到。</p>");
         if (u.signDay == State.today()) return Reply.html("每日签到", "<p>今日已签到，明天再来吧。</p>");
         if ("GET".equals(r.method)) {
-            return Reply.html("每日签到", "<form method=\"post\"><p><button type=\"submit\">签到</button></p></form>");
+            return Reply.html("每日签到", "<p>每日签到可获得" + SIGN_POINTS + "积分。</p>"
+                    + "<form method=\"post\"><p><button type=\"submit\">签到</button></p></form>");
         }
         u.signDay = State.today();
-        s.log("day sign: " + u.phone);
-        return Reply.html("签到成功", "<p>签到成功。</p>");
+        s.state().earn(u, SIGN_POINTS, "每日签到");
+        s.log("day sign: " + u.phone + " +" + SIGN_POINTS + " points, " + u.point + " in all");
+        return Reply.html("签到成功", "<p>签到成功，获得" + SIGN_POINTS + "积分。</p>");
+    }
+
+    // ---------------------------------------------------------------- invitation
+
+    /** The page a user's share link opens: it names the inviter, whose number the invitee gives as referee at sign-up. */
+    private static Reply invitation(StubServer s, Req r) {
+        State.User inviter = s.state().user(r.get("inviter"));
+        if (inviter == null) return Reply.html("邀请好友", "<p>邀请链接已失效。</p>");
+        return Reply.html("邀请好友", "<p>您的好友 " + esc(inviter.nick) + "（" + State.mask(inviter.phone) + "）邀请您一起理财，注册即送新人礼包。</p>"
+                + "<p>在App登录页点击“注册新账号”，验证手机号后点“填写推荐人（选填）”，填入推荐人手机号 " + inviter.phone + " 即可。</p>");
     }
 
     // ---------------------------------------------------------------- bank pages
@@ -291,6 +308,7 @@ class PageRoutes {
                 if (failure != null) break;
                 st.freeze(u, pay, "TENDER_APPLY", "投标冻结", p.name + " 投标" + value + "元");
                 State.Tender t = st.addTender(p, u, null, value, coupon, State.now());
+                if (value >= 100) st.earn(u, (int) (value / 100), "投资" + p.name);   // a point for each 100 yuan
                 if ("NOVICE".equals(p.type)) u.springProjectAmount = State.round2(u.springProjectAmount + value);
                 st.message(u, "PERSONAL", "投标成功", "您已成功投资 " + p.name + " " + value + "元，请留意项目募集进度。");
                 done = "投标成功，投资" + value + "元（投资编号" + t.id + "）";

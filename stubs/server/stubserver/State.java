@@ -290,10 +290,14 @@ public class State {
         grantCoupon(u, "DEDUCTION", 20, 2, 1000, 1, "注册奖励");
         grantCoupon(u, "RATE", 1.0, 0, 100, 1, "注册奖励");
         grantCoupon(u, "WITHDRAW", 2, 0, 100, 0, "注册奖励");
+        redPaper(u, 1, "注册红包", null, null, 10, u.registerTime);
         if (inviterId != null) {
             User inviter = user(inviterId);
             if (inviter != null) {
                 message(inviter, "PERSONAL", "邀请成功", "您邀请的好友 " + mask(phone) + " 已完成注册。");
+                // the invitation shares the inviter's envelope: its duomi go to the new friend
+                redPaper(u, 0, null, inviter.phone, null, SHARED_RED_PAPER, now());
+                earn(u, SHARED_RED_PAPER, "好友分享红包");
             }
         }
         return u;
@@ -315,6 +319,16 @@ public class State {
         c.expireTime = now() + 30 * 86400L;
         coupons.add(c);
         return c;
+    }
+
+    /** The user's invitation: the common share with a link naming the user (PageRoutes serves it). */
+    public Share share(User u) {
+        Share s = new Share();
+        s.title = share.title;
+        s.content = share.content;
+        s.icon = share.icon;
+        s.url = share.url + "?inviter=" + u.id;
+        return s;
     }
 
     Message message(User u, String type, String title, String content) {
@@ -509,13 +523,14 @@ public class State {
         }
         t.paid = round2(t.amount - t.deduction);
         tenders.add(t);
+        if (u != null) redPaper(u, 1, "投资红包", null, t.id, 5, time);
         p.restAmount = round2(p.restAmount - amount);
         makeRecovers(t, p.lendTime > 0 ? p.lendTime : now());
         refresh(p);
         return t;
     }
 
-    /** Recomputes a project's remaining amount, progress, investor lines and FULL status. */
+    /** Recomputes a project's remaining amount, progress and investor lines; a fully funded project is lent. */
     void refresh(Project p) {
         p.lostAmount = p.restAmount;
         p.schedule = p.amount <= 0 ? 100 : round2((p.amount - p.restAmount) * 100 / p.amount);
@@ -529,14 +544,11 @@ public class State {
         p.first = first == null ? "一马当先：虚位以待" : "一马当先：" + mask(first.phone) + " 投资" + first.amount + "元";
         p.max = max == null ? "一掷千金：虚位以待" : "一掷千金：" + mask(max.phone) + " 投资" + max.amount + "元";
         p.last = p.restAmount > 0 || last == null ? "一锤定音：虚位以待" : "一锤定音：" + mask(last.phone) + " 投资" + last.amount + "元";
-        if (p.restAmount <= 0 && "COLLECTING".equals(p.status)) {
-            p.status = "FULL";
-            if (p.originTenderId != null) lend(p);   // a transfer completes once sold out
-        }
+        if (p.restAmount <= 0 && "COLLECTING".equals(p.status)) lend(p);
     }
 
     /**
-     * Lends a FULL project out: it goes REPAYING, the investors' frozen money turns into
+     * Lends a fully funded project out: it goes REPAYING, the investors' frozen money turns into
      * holdings and their schedules start now. A sold-out transfer pays its seller here.
      */
     public void lend(Project p) {
@@ -576,7 +588,7 @@ public class State {
 
     State() {
         String base = StubServer.BASE;
-        version.versionCode = 58;
+        version.versionCode = Integer.getInteger("stub.versionCode", 58);   // the published version (README, Start)
         version.versionName = "4.0.3";
         version.updateType = "update";
         version.content = "1. 优化投资体验\n2. 修复已知问题";
@@ -700,14 +712,13 @@ public class State {
         }
     }
 
-    /** Fills a seed project with seed investors and lends it at lendTime. */
+    /** Fills a seed project with seed investors (which lends it) and dates the loan back to lendTime. */
     private void fill(Project p, long lendTime) {
         int i = 0;
         while (p.restAmount > 0) {
             double a = Math.min(p.restAmount, Math.max(p.minAmount, round2(p.amount / 4)));
             addTender(p, null, SEED_PHONES[i % SEED_PHONES.length], a, null, p.collectTime + 600 * (++i));
         }
-        lend(p);
         p.lendTime = lendTime;
         p.finishTime = "MONTH".equals(p.periodType) ? addMonths(lendTime, p.period) : lendTime + p.period * 86400L;
         for (Tender t : tenders) if (t.projectId.equals(p.id)) makeRecovers(t, lendTime);
@@ -715,11 +726,14 @@ public class State {
 
     // ================================================================ old set (OldSetRoutes)
     // Experience gold wallets and their records, the duomi (points) log, red envelopes and the
-    // help entries. A user's wallet and red envelopes are made on the user's first old-set request.
+    // help entries. A user's wallet is made on the user's first old-set request; red envelopes come with
+    // the sign-up (a friend's shared one too when invited) and each tender.
 
     public static final float WALLET_ANNUAL = 8.0f;    // % a year the wallet's experience gold earns
     public static final double WELCOME_GOLD = 1000;    // experience gold a new wallet starts with
     public static final double PIANO_REWARD = 10;      // experience gold a right note earns
+    public static final long RED_PAPER_DAYS = 30;      // days a red envelope stays shareable
+    public static final int SHARED_RED_PAPER = 5;      // duomi of a friend's shared envelope
 
     public final Map<String, Wallet> wallets = new HashMap<>();    // user id -> wallet
     public final List<GoldRecord> goldRecords = new ArrayList<>();
@@ -750,7 +764,7 @@ public class State {
         public transient String userId;
     }
 
-    /** status 1: the user's own (redpackage_status "1" shareable, "0" expired); 0: shared to the user by username. */
+    /** status 1: the user's own (redpackage_status "1" shareable, "0" expired, set when listed); 0: shared to the user by username. */
     public static class RedPaper {
         public String name, username, tender_nid, redpackage_status;
         public double amount;
@@ -787,7 +801,7 @@ public class State {
         return now() / 86400L;
     }
 
-    /** The user's wallet, with its income paid up to today; the first call makes it (and the user's red envelopes). */
+    /** The user's wallet, with its income paid up to today; the first call makes it. */
     public Wallet wallet(User u) {
         Wallet w = wallets.get(u.id);
         if (w == null) {
@@ -796,9 +810,6 @@ public class State {
             wallets.put(u.id, w);
             w.kexpgold = w.gotexpgold = w.total = WELCOME_GOLD;
             gold(u, 0, "11", WELCOME_GOLD, "新手体验金");
-            redPaper(u, 1, "注册红包", null, "1", 10, now() - 600);
-            redPaper(u, 1, "投资红包", null, "0", 5, now() - 40 * 86400L);
-            redPaper(u, 0, null, "13912345678", null, 5, now() - 86400L);
         }
         // each full day the wallet's gold earned its interest, paid to the available balance
         for (; w.incomeDay < today(); w.incomeDay++) {
@@ -823,6 +834,12 @@ public class State {
         return g;
     }
 
+    /** Points (duomi) the user earns, written to the duomi log. */
+    void earn(User u, int count, String contents) {
+        u.point += count;
+        duomi(u, count, contents);
+    }
+
     void duomi(User u, int count, String contents) {
         Duomi d = new Duomi();
         d.userId = u.id;
@@ -832,14 +849,13 @@ public class State {
         duomiLog.add(d);
     }
 
-    RedPaper redPaper(User u, int status, String name, String username, String state, double amount, long time) {
+    RedPaper redPaper(User u, int status, String name, String username, String tenderId, double amount, long time) {
         RedPaper p = new RedPaper();
         p.userId = u.id;
         p.status = status;
         p.name = name;
         p.username = username;
-        p.redpackage_status = state;
-        p.tender_nid = name == null ? null : newId();
+        p.tender_nid = tenderId;
         p.amount = amount;
         p.addtime = time;
         redPapers.add(p);

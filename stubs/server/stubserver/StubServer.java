@@ -35,7 +35,7 @@ import javax.crypto.Cipher;
 
 public class StubServer {
 
-    public static final int PORT = Integer.getInteger("stub.port", 18650);  // another port only for parallel dev runs
+    public static final int PORT = 18650;   // as the app's URLs name it (res/values/urls.xml)
     public static final String HOST = "http://127.0.0.1:" + PORT + "/";
     public static final String BASE = HOST;
     public static final String COOKIE = "SESSION";
@@ -143,6 +143,7 @@ public class StubServer {
         byte[] body;
         int code;             // envelope code, for the log
         String cookie;        // Set-Cookie value
+        int pace;             // ms between the body's 512-byte parts (a download that takes a while)
 
         static Reply json(Object o, int code) {
             Reply r = new Reply();
@@ -245,7 +246,21 @@ public class StubServer {
         if (reply.cookie != null) ex.getResponseHeaders().add("Set-Cookie", reply.cookie);
         ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(reply.body);
+            for (int i = 0; i < reply.body.length; i += 512) {
+                out.write(reply.body, i, Math.min(512, reply.body.length - i));
+                if (reply.pace > 0) {
+                    out.flush();
+                    sleep(reply.pace);
+                }
+            }
+        }
+    }
+
+    private static void sleep(int ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -134,7 +134,9 @@ public class Launch {
                 Intent intent = new Intent().setClassName(a, cls);
                 for (String extra : p.length > 2 ? p[2].split(" ") : new String[0]) {
                     String[] kv = extra.split("=", 2);
-                    if (kv[1].matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(kv[1])); else intent.putExtra(kv[0], kv[1]);
+                    if (kv[1].matches("-?\\d{1,9}")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+                    else if (kv[1].matches("-?\\d+\\.\\d+")) intent.putExtra(kv[0], Double.parseDouble(kv[1]));
+                    else intent.putExtra(kv[0], kv[1]);
                 }
                 a.startActivity(intent);
                 break;
@@ -196,7 +198,9 @@ public class Launch {
     private void open(Intent intent, int requestCode) throws Exception {
         ComponentName c = intent.getComponent();
         if (c == null || !c.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-            System.out.println("-> outside the app: " + intent);
+            Intent sent = intent.getParcelableExtra(Intent.EXTRA_INTENT);   // a chooser: the Intent it hands on
+            android.os.Bundle extras = (sent != null ? sent : intent).getExtras();
+            System.out.println("-> outside the app: " + intent + (extras == null ? "" : " " + extras));
             return;
         }
         Class<? extends Activity> cls = Class.forName(c.getClassName()).asSubclass(Activity.class);

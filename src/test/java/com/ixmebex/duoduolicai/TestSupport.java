@@ -124,11 +124,12 @@ public final class TestSupport {
         return texts(a.getWindow().getDecorView());
     }
 
-    /** A user registered on the stand-in with this money and status bits, signed in through the app's own sign-in. */
+    /** A user registered on the stand-in (unless there already) with this money and status bits, signed in through the app's own sign-in. */
     public static State.User signedInUser(StubServer server, String phone, String password, double money, int status) {
         State.User u;
         synchronized (server.state()) {
-            u = server.state().addUser(phone, password, null, "");
+            u = server.state().userByPhone(phone);
+            if (u == null) u = server.state().addUser(phone, password, null, "");
             u.status = status;
             if (money > 0) server.state().changeAvailable(u, money, "RECHARGE", "充值", "test");
         }
@@ -145,23 +146,37 @@ public final class TestSupport {
         return u;
     }
 
-    /** Invests on the bank's tender page (with the user's session) and lends the project out. */
+    /**
+     * A holding as users make one on the bank's tender page: another investor takes all but amount of
+     * the project, then the user's tender fills it, and the full project is lent.
+     */
     public static State.Tender holding(StubServer server, State.User u, String project, double amount) {
         State st = server.state();
-        String xw = RuntimeEnvironment.getApplication().getString(R.string.xw_base_url);
-        for (Map.Entry<String, String> s : st.sessions.entrySet()) {
-            if (s.getValue().equals(u.id)) CookieManager.getInstance().setCookie(xw, StubServer.COOKIE + "=" + s.getKey());
-        }
         State.Project p = null;
         for (State.Project x : st.projects) if (x.name.equals(project)) p = x;
-        if (!submit(xw + "tender", "amount=" + amount + "&projectId=" + p.id + "&couponId=&payPassword=" + u.payPassword).contains("投标成功")) {
-            throw new AssertionError("tender refused");
-        }
+        String sid = null;
+        for (Map.Entry<String, String> s : st.sessions.entrySet()) if (s.getValue().equals(u.id)) sid = s.getKey();
+        double rest = State.round2(p.restAmount - amount);
+        String other;
         synchronized (st) {
-            st.lend(p);
+            State.User o = st.addUser("137" + (10000000 + st.users.size()), "abc12345", null, "");
+            o.status = State.REAL_NAME;
+            st.changeAvailable(o, rest, "RECHARGE", "充值", "test");
+            other = "other" + o.id;
+            st.sessions.put(other, o.id);
         }
+        tender(p, other, "", rest);
+        tender(p, sid, u.payPassword, amount);
         for (State.Tender t : st.tenders) if (u.id.equals(t.userId)) return t;
         throw new AssertionError("no tender");
+    }
+
+    private static void tender(State.Project p, String session, String payPassword, double amount) {
+        String xw = RuntimeEnvironment.getApplication().getString(R.string.xw_base_url);
+        CookieManager.getInstance().setCookie(xw, StubServer.COOKIE + "=" + session);
+        if (!submit(xw + "tender", "amount=" + amount + "&projectId=" + p.id + "&couponId=&payPassword=" + payPassword).contains("投标成功")) {
+            throw new AssertionError("tender refused");
+        }
     }
 
     public static WebView webView(Activity a) {

@@ -21,17 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.State;
 import stubserver.StubServer;
 
 /** J22: More → share: the share text comes from the server; QQ and Weibo call back success; SMS gets the text. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private StubServer server;
+    private State.User user;
 
     @Before
     public void setUp() {
         server = StubServer.start();
-        signedInUser(server, "13800000022", "abc12345", 0, 0);
+        user = signedInUser(server, "13800000022", "abc12345", 0, 0);
     }
 
     @After
@@ -61,6 +63,6 @@ public class ShareTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
         click(share, R.id.xtv_share_sms);
         Intent sms = shadowOf(share).getNextStartedActivityForResult().intent;
-        assertEquals("邀请好友一起理财" + StubServer.BASE + "page/share", sms.getStringExtra("sms_body"));
+        assertEquals("邀请好友一起理财" + StubServer.BASE + "page/share?inviter=" + user.id, sms.getStringExtra("sms_body"));
     }
 }

@@ -4,6 +4,8 @@ import static com.ixmebex.duoduolicai.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J9: my investments by type, a contract's pages and a tender's repayment plan. */
+/** J9: my investments by type and state, a contract's pages and a tender's repayment plan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class MyInvestmentsTest {
@@ -72,5 +74,10 @@ public class MyInvestmentsTest {
         row.findViewById(R.id.tv_plane).performClick();
         ReceivedPaymentsPlanActivity plan = next(ReceivedPaymentsPlanActivity.class);
         assertTrue(waitFor(5000, () -> !text(plan, R.id.tv_total_money).isEmpty()));
+
+        // The tender that filled the car loan got it lent: it is under 还款中.
+        click(mine, R.id.tv_invest_repaying);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) mine.findViewById(R.id.vp_invest_record)).getAdapter();
+        assertTrue(waitFor(5000, () -> tabs.getItem(2).getView() != null && texts(tabs.getItem(2).getView()).contains("车贷宝CD3002")));
     }
 }

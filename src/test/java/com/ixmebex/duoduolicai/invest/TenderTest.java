@@ -140,7 +140,7 @@ public class TenderTest {
         click(tender, R.id.btn_confirm);
         next(RechargeActivity.class);
 
-        Steps.project(server, "车贷宝CD3001").status = "FULL";
+        holding(server, user, "车贷宝CD3001", 100);   // meanwhile the project fills up
         type(tender, R.id.et_amount, "100");
         assertTrue(waitFor(5000, () -> tender.getString(R.string.tender_status_full).equals(toast())));
         assertFalse(tender.findViewById(R.id.btn_confirm).isClickable());

@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.DuomiListActivity;
 import com.ixmebex.duoduolicai.activity.ExchangeDuomiActivity;
+import com.ixmebex.duoduolicai.activity.MainActivity;
+import com.ixmebex.duoduolicai.activity.PointMallActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J28: duomi (points) records and their exchange into experience gold. */
+/** J15/J28: points (duomi) earned by the daily sign-in, their records and their exchange into experience gold. */
 @RunWith(RobolectricTestRunner.class)
 public class DuomiTest {
     private StubServer server;
@@ -37,7 +40,6 @@ public class DuomiTest {
     public void setUp() {
         server = StubServer.start();
         user = signedInUser(server, "13800000028", "abc12345", 0, 0);
-        user.point = 500;
     }
 
     @After
@@ -62,27 +64,36 @@ public class DuomiTest {
     }
 
     @Test
-    public void exchangeChangesTheBalance() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DuomiListActivity.class).putExtra(DuomiListActivity.EXTRA_DUOMI, 500.0);
+    public void pointsOfTheDailySignInAreExchanged() {
+        // The home tab's daily sign-in earns the points the account tab then shows.
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.ll_day_sign);
+        PointMallActivity sign = next(PointMallActivity.class);
+        assertTrue(waitFor(5000, () -> loadedUrl(sign) != null));
+        assertTrue(submit(loadedUrl(sign), "").contains("签到成功"));
+        ((TabHost) main.findViewById(R.id.fth_frags)).setCurrentTab(2);
+        assertTrue(waitFor(5000, () -> "10积分".equals(text(main, R.id.tv_point))));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DuomiListActivity.class).putExtra(DuomiListActivity.EXTRA_DUOMI, 10.0);
         ActivityController<DuomiListActivity> controller = Robolectric.buildActivity(DuomiListActivity.class, intent).setup();
         DuomiListActivity list = controller.get();
-        assertEquals("500.00", text(list, R.id.tv_duomi));
+        assertEquals("10.00", text(list, R.id.tv_duomi));
         tap(list, "兑换");
         controller.pause().stop();
         ExchangeDuomiActivity exchange = next(ExchangeDuomiActivity.class);
         tap(exchange, "手动输入");
-        type(exchange, R.id.et_amount, "200");
-        assertEquals("200.00", text(exchange, R.id.tv_expect_profit));
+        type(exchange, R.id.et_amount, "4");
+        assertEquals("4.00", text(exchange, R.id.tv_expect_profit));
         tap(exchange, "确认兑换");
-        assertTrue(toastShows(str(R.string.tips_exchange_success, "200.00")));
+        assertTrue(toastShows(str(R.string.tips_exchange_success, "4.00")));
         assertTrue(exchange.isFinishing());
-        assertEquals(300, user.point);
-        assertEquals(1200, server.state().wallets.get(user.id).kexpgold, 0.001);
+        assertEquals(6, user.point);
+        assertEquals(1004, server.state().wallets.get(user.id).kexpgold, 0.001);
 
         shadowOf(list).receiveResult(new Intent(list, ExchangeDuomiActivity.class), shadowOf(exchange).getResultCode(), shadowOf(exchange).getResultIntent());
-        assertEquals("300.00", text(list, R.id.tv_duomi));
+        assertEquals("6.00", text(list, R.id.tv_duomi));
         controller.restart().resume();
-        assertTrue(waitFor(5000, () -> texts(list).contains("兑换体验金")));
+        assertTrue(waitFor(5000, () -> texts(list).contains("兑换体验金") && texts(list).contains("每日签到")));
     }
 
     @Test

@@ -17,6 +17,11 @@ import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.CircleMessageListActivity;
 import com.ixmebex.duoduolicai.activity.FriendActivity;
 import com.ixmebex.duoduolicai.activity.FriendSettingActivity;
+import com.ixmebex.duoduolicai.activity.SignUpActivity;
+import com.ixmebex.duoduolicai.activity.UserVerifyActivity;
+
+import java.net.URL;
+import java.util.Scanner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +38,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
     private StubServer server;
+    private State.User me;
 
     @Before
     public void setUp() {
         server = StubServer.start();
-        State.User me = signedInUser(server, "13800000029", "abc12345", 0, 0);
+        me = signedInUser(server, "13800000029", "abc12345", 0, 0);
         synchronized (server.state()) {
             State.User invited = server.state().addUser("13800000030", "abc12345", me.id, "");
             invited.nick = "小王";
@@ -81,7 +87,7 @@ public class FriendTest {
     }
 
     @Test
-    public void shareSendsTheInviteTextAndSettingsNeedAPrice() {
+    public void theSharedInviteLinkBringsAFriend() throws Exception {
         FriendActivity a = start(FriendActivity.class);
         shadowOf(a).clickMenuItem(R.id.action_friend_share);
         AlertDialog targets = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -89,8 +95,31 @@ public class FriendTest {
         Intent[] chooser = new Intent[1];
         assertTrue(waitFor(5000, () -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("邀请好友一起理财 " + StubServer.BASE + "page/share", send.getStringExtra(Intent.EXTRA_TEXT));
+        String link = StubServer.BASE + "page/share?inviter=" + me.id;
+        assertEquals("邀请好友一起理财 " + link, send.getStringExtra(Intent.EXTRA_TEXT));
 
+        // The friend opens the link, which names the inviter's number, and signs up with it as referee.
+        try (Scanner page = new Scanner(new URL(link).openStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(page.next().contains("推荐人手机号 13800000029"));
+        }
+        UserVerifyActivity verify = start(new Intent(RuntimeEnvironment.getApplication(), UserVerifyActivity.class).putExtra("type", 0));
+        type(verify, R.id.et_account, "13800000040");
+        click(verify, R.id.btn_get_verify);
+        assertTrue(waitFor(5000, () -> server.state().smsCode("13800000040", "type_sign_up") != null));
+        type(verify, R.id.et_verify, server.state().smsCode("13800000040", "type_sign_up"));
+        click(verify, R.id.btn_next);
+        SignUpActivity signUp = next(SignUpActivity.class);
+        type(signUp, R.id.et_password, "abc12345");
+        type(signUp, R.id.et_referee_account, "13800000029");
+        click(signUp, R.id.btn_sign_up);
+        assertTrue(waitFor(5000, signUp::isFinishing));
+        FriendActivity again = start(FriendActivity.class);
+        assertTrue(waitFor(5000, () -> page(again, 0).equals("小王\n好友\n")));   // no sex given yet: the default name
+    }
+
+    @Test
+    public void settingsNeedAPrice() {
+        FriendActivity a = start(FriendActivity.class);
         shadowOf(a).clickMenuItem(R.id.action_friend_settings);
         FriendSettingActivity settings = next(FriendSettingActivity.class);
         clickText(settings.getWindow().getDecorView(), "保存");

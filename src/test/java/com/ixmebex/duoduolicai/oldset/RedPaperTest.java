@@ -10,6 +10,9 @@ import android.view.View;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.RedPaperActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,17 +20,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.State;
 import stubserver.StubServer;
 
-/** J31: red envelopes, the user's own and the ones friends shared. */
+/** J31: red envelopes, the user's own (sign-up, tender) and the one shared by the friend who invited the user. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPaperTest {
     private StubServer server;
+    private State.User user;
 
     @Before
     public void setUp() {
         server = StubServer.start();
-        signedInUser(server, "13800000031", "abc12345", 0, 0);
+        synchronized (server.state()) {
+            State.User inviter = server.state().addUser("13912345678", "abc12345", null, "");
+            server.state().addUser("13800000031", "abc12345", inviter.id, "");
+        }
+        user = signedInUser(server, "13800000031", "abc12345", 5000, State.REAL_NAME);
     }
 
     @After
@@ -37,9 +46,13 @@ public class RedPaperTest {
 
     @Test
     public void redEnvelopesListAndShare() {
+        holding(server, user, "车贷宝CD3001", 1000);
+        // the sign-up envelope, a month older, is no longer shareable
+        for (State.RedPaper p : server.state().redPapers) if ("注册红包".equals(p.name)) p.addtime -= (State.RED_PAPER_DAYS + 1) * 86400L;
         RedPaperActivity a = start(RedPaperActivity.class);
-        assertTrue(waitFor(5000, () -> texts(a).contains("来源: 注册红包")));
+        assertTrue(waitFor(5000, () -> texts(a).contains("来源: 注册红包") && texts(a).contains("来源: 投资红包")));
         assertTrue(texts(a).contains("已过期"));
+        assertTrue(texts(a).contains(new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
 
         // A shareable envelope opens the share sheet.
         View row = byText(a.getWindow().getDecorView(), "可分享");
