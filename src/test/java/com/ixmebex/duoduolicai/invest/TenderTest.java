@@ -66,6 +66,11 @@ public class TenderTest {
                 && text(detail, R.id.btn_confirm).equals(detail.getString(R.string.raise_funds_loan))));
         click(detail, R.id.btn_confirm);
         TenderActivity tender = next(TenderActivity.class);
+        // The screen asks for the empty amount's preview twice by itself (the passed detail, then
+        // the fresh one); the typed amount's answer must come after both.
+        StringBuilder log = new StringBuilder();
+        assertTrue(waitFor(5000, () -> log.append(server.takeLog()).toString().split("calculateInvestDetail").length > 2));
+        settle(200);
         type(tender, R.id.et_amount, "1000");
         // The benefit preview and the coupon the screen picks by itself (the first usable one).
         assertTrue(waitFor(5000, () -> text(tender, R.id.tv_balance).matches("[1-9][0-9.]*元")));
