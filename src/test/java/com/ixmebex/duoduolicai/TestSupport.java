@@ -146,14 +146,18 @@ public final class TestSupport {
         return u;
     }
 
+    /** A project of the stand-in by its name. */
+    public static State.Project project(StubServer server, String name) {
+        return server.state().projects.stream().filter(p -> p.name.equals(name)).findFirst().get();
+    }
+
     /**
      * A holding as users make one on the bank's tender page: another investor takes all but amount of
      * the project, then the user's tender fills it, and the full project is lent.
      */
     public static State.Tender holding(StubServer server, State.User u, String project, double amount) {
         State st = server.state();
-        State.Project p = null;
-        for (State.Project x : st.projects) if (x.name.equals(project)) p = x;
+        State.Project p = project(server, project);
         String sid = null;
         for (Map.Entry<String, String> s : st.sessions.entrySet()) if (s.getValue().equals(u.id)) sid = s.getKey();
         double rest = State.round2(p.restAmount - amount);

@@ -49,7 +49,7 @@ public class MyInvestmentsTest {
     @Test
     public void typeFilterThenContractAndPlan() {
         // The last 1000 of a car loan (so it is full), and 1000 in a city loan.
-        Steps.project(server, "车贷宝CD3002").restAmount = 1000;
+        project(server, "车贷宝CD3002").restAmount = 1000;
         assertTrue(Steps.tender(server, "车贷宝CD3002", "1000", "123456").contains("投标成功"));
         assertTrue(Steps.tender(server, "新手专享NV2001", "1000", "123456").contains("投标成功"));
 

@@ -12,7 +12,6 @@ import com.ixmebex.duoduolicai.api.UserSession;
 
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.State;
 import stubserver.StubServer;
 
 /** Steps the invest tests share. */
@@ -22,10 +21,6 @@ final class Steps {
             | UserSession.STATUS_PAY_PASSWORD | 0x40;
 
     private Steps() {
-    }
-
-    static State.Project project(StubServer server, String name) {
-        return server.state().projects.stream().filter(p -> p.name.equals(name)).findFirst().get();
     }
 
     /** The project's detail screen (as a list row opens it), then its invest button. */

@@ -25,6 +25,9 @@ import com.ixmebex.duoduolicai.api.UserSession;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,8 +71,8 @@ public class TenderTest {
         TenderActivity tender = next(TenderActivity.class);
         // The screen asks for the empty amount's preview twice by itself (the passed detail, then
         // the fresh one); the typed amount's answer must come after both.
-        StringBuilder log = new StringBuilder();
-        assertTrue(waitFor(5000, () -> log.append(server.takeLog()).toString().split("calculateInvestDetail").length > 2));
+        List<String> log = new ArrayList<>();
+        assertTrue(waitFor(5000, () -> log.addAll(server.takeLog()) && log.toString().split("calculateInvestDetail").length > 2));
         settle(200);
         type(tender, R.id.et_amount, "1000");
         // The benefit preview and the coupon the screen picks by itself (the first usable one).
@@ -80,7 +83,7 @@ public class TenderTest {
         EventDetailsNoBackActivity page = next(EventDetailsNoBackActivity.class);
         assertTrue(waitFor(5000, () -> loadedUrl(page) != null));
         String url = loadedUrl(page);
-        String project = Steps.project(server, "车贷宝CD3001").id;
+        String project = project(server, "车贷宝CD3001").id;
         assertTrue(url, url.startsWith(page.getString(R.string.xw_base_url) + "tender?amount=1000.0&projectId=" + project + "&couponId=1"));
         String couponId = url.substring(url.indexOf("couponId=") + 9);
         assertTrue(submit(url, "amount=1000&projectId=" + project + "&couponId=" + couponId + "&payPassword=123456").contains("投标成功"));
@@ -106,7 +109,7 @@ public class TenderTest {
         assertEquals("投资金额不能低于起投金额1000.0元", checkFails(tender, "500"));
 
         // 60 left where 100 is the minimum: only all of it goes, and more is cut down to it.
-        Steps.project(server, "车贷宝CD3001").restAmount = 60;
+        project(server, "车贷宝CD3001").restAmount = 60;
         tender = Steps.openTender(server, "车贷宝CD3001");
         assertEquals("剩余金额不足起投金额，请全部投完", checkFails(tender, "30"));
         type(tender, R.id.et_amount, "5000");
@@ -154,7 +157,7 @@ public class TenderTest {
     @Test
     public void multiTenderAsksForAutoTenderFirst() {
         MultiSelectDetailActivity detail = start(new Intent(RuntimeEnvironment.getApplication(), MultiSelectDetailActivity.class)
-                .putExtra("projectId", Steps.project(server, "智选计划DX5002").id));
+                .putExtra("projectId", project(server, "智选计划DX5002").id));
         assertTrue(waitFor(5000, () -> detail.findViewById(R.id.btn_confirm).isEnabled()));
         click(detail, R.id.btn_confirm);
         MultiTenderActivity tender = next(MultiTenderActivity.class);
@@ -175,7 +178,7 @@ public class TenderTest {
         click(tender, R.id.btn_confirm);
         EventDetailsNoBackActivity page = next(EventDetailsNoBackActivity.class);
         assertTrue(waitFor(5000, () -> loadedUrl(page) != null));
-        assertEquals(tender.getString(R.string.xw_base_url) + "multiTender?amount=2000.0&projectId=" + Steps.project(server, "智选计划DX5002").id, loadedUrl(page));
+        assertEquals(tender.getString(R.string.xw_base_url) + "multiTender?amount=2000.0&projectId=" + project(server, "智选计划DX5002").id, loadedUrl(page));
     }
 
     @Test
