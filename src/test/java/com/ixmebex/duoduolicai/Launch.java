@@ -139,7 +139,8 @@ public class Launch {
                 String pkg = RuntimeEnvironment.getApplication().getPackageName();
                 Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
                 launcher.setClassName(pkg, RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name);
-                while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().pause().stop(); // only the screen shown is running
+                while (!stack.isEmpty()) stack.pop().destroy();
                 while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
                 open(launcher, -1);
                 settle(Long.getLong("launch.ms", 6000));

@@ -5,11 +5,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.CookieManager;
 
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.EventDetailsActivity;
 import com.ixmebex.duoduolicai.activity.EventListActivity;
+import com.ixmebex.duoduolicai.activity.MainActivity;
 import com.ixmebex.duoduolicai.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -22,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J21/J22: the event list → an event's page (with the session cookie) → share to WeChat. */
+/** J21/J22: the home page's floating event icon and the event list → an event's page (with the session cookie) → share to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
     private StubServer server;
@@ -60,6 +64,18 @@ public class EventsTest {
         WXEntryActivity wx = next(WXEntryActivity.class);
         assertTrue(wx.isFinishing());
         assertTrue(toastShows("分享成功"));
+    }
+
+    @Test
+    public void aFingersTapOnTheHomePageFloatOpensItsPage() {
+        MainActivity main = start(MainActivity.class);
+        View icon = main.findViewById(R.id.iv_first_event);
+        assertTrue(waitFor(3000, () -> icon.isShown() && !text(main, R.id.tv_raise_funds_name).isEmpty()));
+        long now = SystemClock.uptimeMillis();
+        icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        EventDetailsActivity page = next(EventDetailsActivity.class);
+        assertTrue(waitFor(3000, () -> server.state().appFloat.url.equals(loadedUrl(page))));
     }
 
     @Test
