@@ -13,10 +13,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -107,7 +105,7 @@ public class Launch {
             case "tap":
                 View v = find(line.substring(4));
                 ClickableSpan link = link(v, line.substring(4));
-                if (v == null) System.out.println("!! not found: " + line.substring(4)); else if (link != null) link.onClick(v); else touch(v);
+                if (v == null) System.out.println("!! not found: " + line.substring(4)); else if (link != null) link.onClick(v); else TestSupport.touch(v);
                 break;
             case "type":
                 View e = find(p[1]);
@@ -196,21 +194,6 @@ public class Launch {
         Intent asked = outside;
         outside = null;
         shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, data);
-    }
-
-    /** A finger's tap on the view's middle: down and up to it, or to the nearest parent that takes the touch. */
-    private static void touch(View v) {
-        int[] at = new int[2], from = new int[2];
-        v.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
-            t.getLocationInWindow(from);
-            float x = at[0] - from[0] + v.getWidth() / 2f, y = at[1] - from[1] + v.getHeight() / 2f;
-            if (t.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))) {
-                t.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                return;
-            }
-        }
     }
 
     /** The link span of a TextView that covers just this text, as 《投资合同》 in a protocol line. */

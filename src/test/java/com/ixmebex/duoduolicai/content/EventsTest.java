@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 
@@ -71,9 +69,7 @@ public class EventsTest {
         MainActivity main = start(MainActivity.class);
         View icon = main.findViewById(R.id.iv_first_event);
         assertTrue(waitFor(3000, () -> icon.isShown() && !text(main, R.id.tv_raise_funds_name).isEmpty()));
-        long now = SystemClock.uptimeMillis();
-        icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        touch(icon);
         EventDetailsActivity page = next(EventDetailsActivity.class);
         assertTrue(waitFor(3000, () -> server.state().appFloat.url.equals(loadedUrl(page))));
     }
