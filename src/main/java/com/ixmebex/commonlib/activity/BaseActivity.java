@@ -60,6 +60,7 @@ public class BaseActivity extends AppCompatActivity implements NetStateReceiver.
     @Override
     protected void onResume() {
         super.onResume();
+        ((BaseApp) getApplication()).setCurrentActivity(this);
         // Shows the current network state right away, because the receiver only reports later
         // changes.
         onNetStateChanged(NetworkUtil.isNetworkConnected());
@@ -139,7 +140,9 @@ public class BaseActivity extends AppCompatActivity implements NetStateReceiver.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((BaseApp) getApplication()).setCurrentActivity(null);
+        if (BaseApp.getCurrentActivity() == this) {
+            ((BaseApp) getApplication()).setCurrentActivity(null);
+        }
         ActivityStack.remove(this);
     }
 
