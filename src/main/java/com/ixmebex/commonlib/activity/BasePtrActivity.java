@@ -146,6 +146,11 @@ public class BasePtrActivity<T> extends BaseActivity
         extraItems = pageItems == null ? new ArrayList<T>() : pageItems;
         refreshCount = extraItems.size();
         onLoadComplete();
+        if (pageItems == null && page > 1) {
+            page--;
+            loadState = 0;
+            updateLoadState();
+        }
     }
 
     public void onLoadComplete() {
