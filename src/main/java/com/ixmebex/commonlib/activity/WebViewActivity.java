@@ -183,10 +183,10 @@ public class WebViewActivity extends BaseActivity {
                 }
                 // Flushes through the legacy sync manager created in onPreExecute.
                 CookieSyncManager.getInstance().sync();
-                loadContent();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            loadContent();
         }
 
         @Override
@@ -197,9 +197,10 @@ public class WebViewActivity extends BaseActivity {
             cookies.clear();
             for (Cookie c : clist) {
                 String nameVal = getString(ResIds.ResString.cookie_name_value, c.name(), c.value());
-                // OkHttp's expiresAt() is an absolute time in epoch milliseconds, passed unchanged
-                // into the cookie_max_age format.
-                String maxAge = getString(ResIds.ResString.cookie_max_age, String.valueOf(c.expiresAt()));
+                // OkHttp's expiresAt() is an absolute time in epoch milliseconds, converted to
+                // seconds from now for the cookie_max_age format.
+                String maxAge = getString(ResIds.ResString.cookie_max_age,
+                        String.valueOf((c.expiresAt() - System.currentTimeMillis()) / 1000));
                 String domain = getString(ResIds.ResString.cookie_domain, c.domain());
                 String path = ";path=" + c.path();
                 cookies.add(nameVal + maxAge + domain + path);
@@ -243,8 +244,8 @@ public class WebViewActivity extends BaseActivity {
                 progressDlg = DialogUtil.showProgressDialog(WebViewActivity.this, ResIds.ResString.tips_loading_page);
             }
         } else {
-            // With a null encoding, the charset comes from the MIME type string.
-            wbContent.loadData(content, "text/html; charset=UTF-8", null);
+            // The content is passed as-is, with the charset given as the encoding argument.
+            wbContent.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
     }
 
@@ -315,6 +316,11 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disConnHandler.removeMessages(DisconnectHandler.MSG_TIMEOUT);
+        if (progressDlg != null) {
+            progressDlg.dismiss();
+            progressDlg = null;
+        }
         // The WebView is detached from its parent before destroy() is called on it.
         rootLayout.removeView(wbContent);
         wbContent.destroy();

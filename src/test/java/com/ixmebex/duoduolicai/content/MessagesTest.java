@@ -77,7 +77,7 @@ public class MessagesTest {
         ContentTests.list(system).getChildAt(0).performClick();
         WebViewActivity page = next(WebViewActivity.class);
         WebView web = webView(page);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("已注册成功"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("已注册成功"));
 
         click(centre, R.id.xtv_platform_msg);
         DuoDuoInformListActivity notices = next(DuoDuoInformListActivity.class);
@@ -85,6 +85,6 @@ public class MessagesTest {
         ContentTests.list(notices).getChildAt(0).performClick();
         page = next(WebViewActivity.class);
         assertEquals("关于系统升级维护的公告", text(page, R.id.tv_toolbar));
-        assertTrue(shadowOf(webView(page)).getLastLoadData().data.contains("进行系统升级"));
+        assertTrue(shadowOf(webView(page)).getLastLoadDataWithBaseURL().data.contains("进行系统升级"));
     }
 }
