@@ -48,7 +48,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             @Override
             public boolean onLongClick(View v) {
                 if (itemClickListener != null) itemClickListener.onItemLongClick(position, holder);
-                return false;
+                return itemClickListener != null;
             }
         });
         if (selectable) holder.itemView.setSelected(position == selectedPosition);
