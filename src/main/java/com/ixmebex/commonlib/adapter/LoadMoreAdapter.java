@@ -43,10 +43,9 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == TYPE_FOOTER) {
-            // Inflated once and reused, so every footer holder wraps this same view, and
-            // updateFooter() always acts on it.
-            if (footerView == null)
-                footerView = LayoutInflater.from(parent.getContext()).inflate(ResIds.LayoutRes.item_refresh_foot, parent, false);
+            // Each footer holder gets its own view. footerView tracks the most recently created or
+            // bound footer, and updateFooter() acts on it.
+            footerView = LayoutInflater.from(parent.getContext()).inflate(ResIds.LayoutRes.item_refresh_foot, parent, false);
             holder = new FooterViewHolder(footerView);
         } else {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(), parent, false);
@@ -83,6 +82,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             if (allLoaded) {
                 holder.itemView.setVisibility(View.GONE);
             } else {
+                footerView = holder.itemView;
                 updateFooter();
             }
         } else {
