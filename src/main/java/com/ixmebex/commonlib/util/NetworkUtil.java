@@ -76,9 +76,12 @@ public class NetworkUtil {
         if (getActiveNetworkInfo2() != null && getActiveNetworkInfo2().getType() == ConnectivityManager.TYPE_WIFI) {
             return "WIFI";
         }
-        // Requires an active network: with none, getActiveNetworkInfo2() is null here and this
-        // call throws NullPointerException.
-        int type = getActiveNetworkInfo2().getSubtype();
+        // With no active network, the type is empty.
+        NetworkInfo info = getActiveNetworkInfo2();
+        if (info == null) {
+            return "";
+        }
+        int type = info.getSubtype();
         String netName = getOperatorName(context);
         netType = netName + getGenerationName(type);
         return netType;
@@ -164,7 +167,7 @@ public class NetworkUtil {
      */
     public static String getIpAddress2(Context context) {
         String ipStr = null;
-        // Throws if no network is active (see getNetworkType), and may show the no-SIM toast.
+        // Empty if no network is active (see getNetworkType), and may show the no-SIM toast.
         String networkType = getNetworkType(context);
         if (TextUtils.equals(networkType, "WIFI")) { //WIFI
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
