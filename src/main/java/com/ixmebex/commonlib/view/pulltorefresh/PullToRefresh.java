@@ -42,6 +42,8 @@ public class PullToRefresh extends PtrFrameLayout {
     }
 
     private void initHeader(AttributeSet attrs) {
+        touchSlop = ViewConfigurationCompat
+                .getScaledPagingTouchSlop(ViewConfiguration.get(getContext()));
         header = new RefreshHeader(getContext(), attrs);
         setHeaderView(header);
         addPtrUIHandler(header);
