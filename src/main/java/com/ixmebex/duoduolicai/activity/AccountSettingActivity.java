@@ -236,6 +236,8 @@ public class AccountSettingActivity extends BaseActivity implements TakePhoto.Ta
                             progressDialog.cancel();
                         }
                     });
+                } else {
+                    progressDialog.cancel();
                 }
             }
         });
