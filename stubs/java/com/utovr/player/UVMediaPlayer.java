@@ -27,6 +27,7 @@ public class UVMediaPlayer {
     private View toolbar;
     private String source;
     private boolean playing;
+    private boolean playingWhenPaused;
     private boolean gyroEnabled = true;
     private boolean dualScreenEnabled;
     private long position;
@@ -115,7 +116,15 @@ public class UVMediaPlayer {
     }
 
     public void onPause() {
+        playingWhenPaused = playing;
         pause();
+    }
+
+    /** Plays on where onPause stopped it. */
+    public void onResume(Activity activity) {
+        if (playingWhenPaused) {
+            play();
+        }
     }
 
     public boolean isPlaying() {

@@ -170,7 +170,7 @@ public class AugmentRealityActivity extends BaseActivity implements ToolbarContr
     @Override
     public void onResume() {
         super.onResume();
-        if (player != null) player.onPause();
+        if (player != null) player.onResume(this);
         // The adapter is attached and the tabs relabelled on every resume. getTabAt(0) and
         // getTabAt(1) rely on the two fragments added in onCreate.
         vp.setAdapter(pageAdapter);
