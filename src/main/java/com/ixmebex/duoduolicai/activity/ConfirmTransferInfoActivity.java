@@ -74,6 +74,8 @@ public class ConfirmTransferInfoActivity extends BaseActivity {
     private String transferId;
     private double amount;
     private TransferApply transferApply;
+    /** Number of the latest apply request; replies to earlier requests are not shown. */
+    private int applySeq;
 
     @Override
     protected int getLayoutId() {
@@ -112,7 +114,7 @@ public class ConfirmTransferInfoActivity extends BaseActivity {
             }
             // Empty or below-minimum input marks the price invalid; values above the maximum are
             // handled separately below.
-            if (!TextUtils.isEmpty(sprice) && !(Double.parseDouble(sprice) < transferApply.getMinAmount())) {
+            if (!TextUtils.isEmpty(sprice) && isNumber(sprice) && !(Double.parseDouble(sprice) < transferApply.getMinAmount())) {
                 priceValid = true;
                 double price = Double.parseDouble(sprice);
                 //如果转让价格大于最大转让价格自动改成最大价格
@@ -134,6 +136,15 @@ public class ConfirmTransferInfoActivity extends BaseActivity {
         }
     };
 
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     private void showTransferInfo() {
 
@@ -179,6 +190,7 @@ public class ConfirmTransferInfoActivity extends BaseActivity {
      * previous figures stay.
      */
     private void loadTransferApply(double price) {
+        final int seq = ++applySeq;
         TransferRequest.applyTransfer(transferId, price, new BaseObserver(this) {
             @Override
             public void onNext(Object o) {
@@ -187,7 +199,7 @@ public class ConfirmTransferInfoActivity extends BaseActivity {
 
             public void handleResponse(BaseResponse<TransferApply> response) {
                 super.onNext(response);
-                if (response.getCode() == 0) {
+                if (seq == applySeq && response.getCode() == 0) {
                     if (response.getData() != null) {
                         transferApply = response.getData();
                         showTransferInfo();
@@ -248,7 +260,7 @@ public class ConfirmTransferInfoActivity extends BaseActivity {
             // only when all three pass.
             if (TextUtils.isEmpty(sprice))
                 ToastUtil.show(R.string.warn_price_empty);
-            else if (transferApply.getMaxAmount()<Double.parseDouble(sprice) || transferApply.getMinAmount() > Double.parseDouble(sprice))
+            else if (!isNumber(sprice) || transferApply.getMaxAmount()<Double.parseDouble(sprice) || transferApply.getMinAmount() > Double.parseDouble(sprice))
                 ToastUtil.show(R.string.warn_price_err);
             else if (!cbAgreement.isChecked())
                 ToastUtil.show(R.string.warn_no_choice_agreement);
