@@ -1,6 +1,7 @@
 package com.ixmebex.duoduolicai.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +35,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * 活动专区
  */
 public class EventListActivity extends BasePtrActivity<Spread> {
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,7 +121,10 @@ public class EventListActivity extends BasePtrActivity<Spread> {
             final TextView timeView = (TextView) dialogView.findViewById(R.id.tv_event_zone_dialog_time);
             // Ticks once per second. Each tick shows the remaining milliseconds formatted by
             // DateUtils.
-            new CountDownTimer(delta, 1000) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            final CountDownTimer timer = new CountDownTimer(delta, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // The label is null-checked because the dialog layout may lack it.
@@ -137,11 +143,26 @@ public class EventListActivity extends BasePtrActivity<Spread> {
                     ToastUtil.show("活动开始了!");
                 }
             }.start();
+            countDownTimer = timer;
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    timer.cancel();
+                }
+            });
         } else {
             // Events not in state 0 open their detail page, with sharing if the spread carries
             // share data.
             EventDetailsActivity.startWithShare(this, spread.getTitle(), spread.getUrl(), spread.getSharePublicity());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
