@@ -89,7 +89,13 @@ public class ExchangeDuomiActivity extends BaseActivity {
 			ToastUtil.show(R.string.tips_input_null);
 			return;
 		}
-		final double money = Double.valueOf(amount);
+		final double money;
+		try {
+			money = Double.valueOf(amount);
+		} catch (NumberFormatException e) {
+			ToastUtil.show(R.string.tips_input_null);
+			return;
+		}
 		// Amounts under 1 are rejected before any request. For example, 0.5 shows the tip that the
 		// amount is too small.
 		if (money < 1) {
