@@ -104,6 +104,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             public void showError(ExceptionHandler.ApiException e) {
                 super.showError(e);
                 progressDialog.cancel();
+                resetPicture();
             }
 
             @Override
@@ -126,6 +127,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 Logger.error(e.getMessage());
                 ToastUtil.show(R.string.tips_net_error);
                 progressDialog.cancel();
+                resetPicture();
             }
 
             @Override
@@ -142,8 +144,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     String uploadUrl = jsonObject.optString("data");
                     pictureUrl = uploadUrl;
                 } catch (JSONException e) {
-                    // If parsing fails, pictureUrl keeps its previous value.
+                    // If parsing fails, the picture area is returned to its empty state.
                     e.printStackTrace();
+                    ToastUtil.show(R.string.tips_net_error);
+                    resetPicture();
                 }
             }
         });
