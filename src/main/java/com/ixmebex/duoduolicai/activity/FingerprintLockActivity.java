@@ -99,7 +99,6 @@ public class FingerprintLockActivity extends BaseActivity {
                     break;
                 case 101: // authentication failed
                     ToastUtil.showMessage("MSG_AUTH_FAILED");
-                    cancellationSignal = null;
                     break;
                 case 102: // authentication error
                     ToastUtil.showMessage("MSG_AUTH_ERROR");
@@ -152,6 +151,7 @@ public class FingerprintLockActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (cancellationSignal != null) {
+            cancellationSignal.cancel();
             cancellationSignal = null;
         }
     }
