@@ -116,6 +116,14 @@ public class GetNewPhoneNumberActivity extends BaseActivity implements SMSBroadc
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSmsReceived(String number) {
         etVerify.setText(number.substring(number.length() - 6));
     }
@@ -137,6 +145,12 @@ public class GetNewPhoneNumberActivity extends BaseActivity implements SMSBroadc
                     return;
                 }
                 countDownTimer.start();
+            }
+
+            @Override
+            public void showError(ExceptionHandler.ApiException e) {
+                super.showError(e);
+                setVerifyButtonEnabled(true);
             }
         });
     }
