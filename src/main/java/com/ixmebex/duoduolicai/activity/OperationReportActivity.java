@@ -86,10 +86,9 @@ public class OperationReportActivity extends BaseActivity {
                 // A non-zero code, missing data or an empty list all show the no-data view.
                 if (response.getCode() == 0 && response.getData() != null && response.getData().getPageList().size() > 0) {
                     showFirstSpread(response);
-                    // The grid is filled only when there are two or more items. It gets the whole
-                    // list, first item included. With exactly one item, only the banner is
-                    // updated, and visibility stays as it was.
-                    if (response.getData().getPageList().size() > 1) {
+                    // The grid is filled whenever there are items. It gets the whole list, first
+                    // item included, and the content view is shown.
+                    if (response.getData().getPageList().size() > 0) {
                         svContent.setVisibility(View.VISIBLE);
                         llNoData.setVisibility(View.GONE);
                         adapter.setSpreads(response.getData().getPageList());
