@@ -74,7 +74,7 @@ public class PasswordSettingActivity extends BaseActivity {
 
                         }
                     }
-                } else {
+                } else if (!TextUtils.isEmpty(UserSession.getGesturePassword())) {
                     // Turning the gesture lock off first goes through the confirmation screen.
                     GestureConfirmActivity.start(PasswordSettingActivity.this, 1);
 

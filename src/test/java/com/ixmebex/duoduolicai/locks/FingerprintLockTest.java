@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.FingerprintLockActivity;
-import com.ixmebex.duoduolicai.activity.GestureConfirmActivity;
 import com.ixmebex.duoduolicai.activity.GestureSettingActivity;
 import com.ixmebex.duoduolicai.activity.MainActivity;
 import com.ixmebex.duoduolicai.activity.PasswordSettingActivity;
@@ -125,7 +124,6 @@ public class FingerprintLockTest {
         // Switching the gesture on asks for the finger (cancelable lock), then opens the gesture setting.
         click(settings, R.id.rb_change_gesture);
         assertTrue(dialogTexts().contains("继续开启手势解锁功能将关闭指纹解锁"));
-        assertTrue(next(GestureConfirmActivity.class).isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.next).performClick();
         FingerprintLockActivity lock = next(FingerprintLockActivity.class);
         touch(true);

@@ -83,8 +83,6 @@ public class GestureLockTest {
     public void setGestureUnlockAtStartAndTurnOff() {
         PasswordSettingActivity settings = start(PasswordSettingActivity.class);
         click(settings, R.id.rb_change_gesture);
-        // The radio's click also turns it back off, opening the confirm screen, which closes at once with no gesture stored.
-        assertTrue(next(GestureConfirmActivity.class).isFinishing());
         GestureSettingActivity set = next(GestureSettingActivity.class);
         assertEquals("请绘制解锁图案", text(set, R.id.tv_gesture_tips));
         draw(set, "14789");
