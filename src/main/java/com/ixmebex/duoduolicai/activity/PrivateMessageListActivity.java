@@ -195,11 +195,12 @@ public class PrivateMessageListActivity extends BasePtrActivity<Inform> {
 
                     public void handleResponse(BaseResponse response) {
                         super.onNext(response);
-                        // Loaded items are set to READ after any response, without checking its
-                        // code.
-                        for (Inform inform : items) {
-                            if (TextUtils.equals(inform.getWhetherRead(), "UNREAD")) {
-                                inform.setWhetherRead("READ");
+                        // Loaded items are set to READ only when the server reports success.
+                        if (response.getCode() == 0) {
+                            for (Inform inform : items) {
+                                if (TextUtils.equals(inform.getWhetherRead(), "UNREAD")) {
+                                    inform.setWhetherRead("READ");
+                                }
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -297,11 +298,12 @@ public class PrivateMessageListActivity extends BasePtrActivity<Inform> {
 
     @Override
     public void onItemLongClick(int position, RecyclerView.ViewHolder holder) {
-        // Unlike action_edit, this does not call invalidateOptionsMenu.
+        // Like action_edit, this rebuilds the menu with invalidateOptionsMenu.
         if (!((PrivateMessageAdapter) adapter).updateFooter()) {
             editMode = true;
             showingNormalMenu = true;
             refreshEditMode();
+            invalidateOptionsMenu();
         }
     }
 
