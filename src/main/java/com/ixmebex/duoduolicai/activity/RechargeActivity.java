@@ -110,10 +110,16 @@ public class RechargeActivity extends BaseActivity {
 
     public void next(View view) {
         String amount = etRechargeAmount.getText().toString();
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
         // Empty or non-positive input shows tips_input_null; a positive amount below 50 shows the
         // minimum tip; 50 or more opens the recharge page.
-        if (!TextUtils.isEmpty(amount) && !(Double.valueOf(amount) <= 0)) {
-            if (Double.valueOf(amount) < 50)
+        if (!TextUtils.isEmpty(amount) && !(value <= 0)) {
+            if (value < 50)
                 ToastUtil.showToast(R.string.tips_recharge_min);
             else {
                 EventTracker.logEvent("新用户充值页点击下一步");
