@@ -52,7 +52,7 @@ class RewardGetClickListener implements View.OnClickListener {
                         VideoListCallback.loadComments(activity, videoId);
                         for (BaseFragment fragment : activity.fragments) {
                             if (fragment instanceof RankingTopFragment && fragment.getView() != null) {
-                                CommentService.getRankingTop(activity.videoId, new RankingTopCallback((RankingTopFragment) fragment));
+                                CommentService.getRankingTop(videoId, new RankingTopCallback((RankingTopFragment) fragment));
                             }
                         }
                     }
