@@ -34,6 +34,7 @@ public class SplashActivity extends BaseActivity {
     ImageView iv;
     @BindView(R.id.fl_root)
     FrameLayout rootLayout;
+    private Timer timer;
 
     @Override
     protected int getLayoutId() {
@@ -104,7 +105,8 @@ public class SplashActivity extends BaseActivity {
             finish();
         } else {
             GlideUtils.loadImage(iv, iconUrl, R.mipmap.none);
-            new Timer().schedule(new TimerTask() {
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     startAty(MainActivity.class);
@@ -115,7 +117,18 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void clickSkip(View view) {
+        if (timer != null) {
+            timer.cancel();
+        }
         startAty(MainActivity.class);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
