@@ -174,7 +174,9 @@ public class TenderActivity extends BaseActivity {
         super.onStart();
         // Runs on every return to the screen, for example after recharge or the tender page, so
         // the remaining amount is fetched fresh.
-        loadDetail();
+        if (raiseFundsDetail != null) {
+            loadDetail();
+        }
         // The user too, as MultiTenderActivity does: back from the bank's pages (open account,
         // bind card, recharge) the status and the balance have changed.
         UserSession.refreshUser(new UserSession.LoginCallback(this) {
