@@ -82,6 +82,7 @@ public class TransferActivity extends BaseActivity {
         // Every resume returns to the first tab.
         selectTab(0);
         vpTransfer.setAdapter(pagerAdapter);
+        vpTransfer.clearOnPageChangeListeners();
         vpTransfer.addOnPageChangeListener(new PageChangeListener() {
             @Override
             public void onPageSelected(int position) {
