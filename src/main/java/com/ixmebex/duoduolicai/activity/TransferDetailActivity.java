@@ -122,6 +122,9 @@ public class TransferDetailActivity extends BasePtrActivity<RaiseFundsDetail> {
 
     // The countdown is in seconds and ticks once per second. A value of zero or below shows the
     // placeholder.
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
     if (detail.getMiscarryCountdown() > 0) {
       countDownTimer = new CountDownTimer(detail.getMiscarryCountdown() * 1000L, 1000) {
         @Override
