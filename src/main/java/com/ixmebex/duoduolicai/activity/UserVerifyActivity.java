@@ -247,7 +247,7 @@ public class UserVerifyActivity extends BaseActivity {
                             // Only messages that start with the message_head text are used. The
                             // six characters right after it become the code, which matches the
                             // 6-character check in next().
-                            if (messageBody.startsWith(messageHead)) {
+                            if (messageBody.startsWith(messageHead) && messageBody.length() >= messageHead.length() + 6) {
                                 String verifyCode = messageBody.substring(messageHead.length(), messageHead.length() + 6);
                                 etVerify.setText(verifyCode);
                             }
@@ -266,6 +266,14 @@ public class UserVerifyActivity extends BaseActivity {
             unregisterReceiver(smsReceiver);
             smsReceiver = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
