@@ -128,6 +128,15 @@ public class UserVerifyIDActivity extends BaseActivity {
                 onSubmitResponse(response);
             }
 
+            @Override
+            public void showError(ExceptionHandler.ApiException e) {
+                super.showError(e);
+
+                //恢复按钮
+                btnNext.setEnabled(true);
+                loadingDialog.cancel();
+            }
+
             public void onSubmitResponse(BaseResponse response) {
                 super.onNext(response);
                 if (response.getCode() == 0) {
