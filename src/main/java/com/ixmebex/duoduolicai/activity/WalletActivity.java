@@ -109,6 +109,13 @@ public class WalletActivity extends BasePtrActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_promotion, menu);
         return true;
@@ -306,7 +313,8 @@ public class WalletActivity extends BasePtrActivity{
     }
 
     public void startIntroAnimation() {
+        handler.removeMessages(MSG_INTRO_RESET);
+        handler.removeMessages(MSG_INTRO_STEP);
         handler.obtainMessage(MSG_INTRO_RESET).sendToTarget();
-        handler.obtainMessage(MSG_INTRO_STEP).sendToTarget();
     }
 }
