@@ -15,6 +15,8 @@ import java.util.TimerTask;
 
 public class WelcomeActivity extends BaseActivity {
 
+    private Timer mTimer;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_welcome;
@@ -27,7 +29,8 @@ public class WelcomeActivity extends BaseActivity {
 
         // After 2 seconds it opens the prologue if the installed version code is above the one
         // saved under "last_ver_code". Otherwise it opens the splash screen.
-        new Timer().schedule(new TimerTask() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 int currentVersionCode = ApkUpdater.getAppInfo().versionCode;
@@ -48,5 +51,13 @@ public class WelcomeActivity extends BaseActivity {
 
         // 检查crash信息是否上传
         CrashReporter.uploadCrashInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
