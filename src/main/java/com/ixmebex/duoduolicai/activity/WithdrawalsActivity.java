@@ -61,9 +61,15 @@ public class WithdrawalsActivity extends BaseActivity {
 
     public void next(View view) {
         String amount = etWithdrawAmount.getText().toString();
-        if (TextUtils.isEmpty(amount) || Double.valueOf(amount) <= 0) {
+        double value;
+        try {
+            value = TextUtils.isEmpty(amount) ? 0 : Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        if (value <= 0) {
             ToastUtil.showToast(R.string.tips_input_null);
-        } else if (Double.valueOf(amount) > user.getAvailableAmount()) {
+        } else if (value > user.getAvailableAmount()) {
             ToastUtil.showToast(R.string.tips_withdraw_over_balance);
         } else {
             //调到提现页面
