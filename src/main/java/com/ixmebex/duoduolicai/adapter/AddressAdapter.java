@@ -124,12 +124,11 @@ public class AddressAdapter extends LoadMoreAdapter<Address> {
     }
     /**
      * Acts only when the flag is exactly "0", so tapping the current default does nothing. The
-     * flag is set to "1" before the call so the update sends it as the new value.
+     * update sends "1" as the new value, and the local flag is set only once the server accepts it.
      */
     private void setDefaultAddress(Address address){
         if(TextUtils.equals("0", address.getIsDefault())){
-            address.setIsDefault("1");
-            AddressApi.updateAddress(address.getName(), address.getPhone(), address.getAddress(), address.getAddressDetail(), address.getIsDefault(), address.getId(), new BaseObserver(context) {
+            AddressApi.updateAddress(address.getName(), address.getPhone(), address.getAddress(), address.getAddressDetail(), "1", address.getId(), new BaseObserver(context) {
                 @Override
                 public void onNext(Object o) {
                     BaseResponse response= (BaseResponse) o;
@@ -139,6 +138,9 @@ public class AddressAdapter extends LoadMoreAdapter<Address> {
                 // Unlike delete, this runs the listener and redraw whatever code the response
                 // carries.
                 public void handleResponse(BaseResponse response){
+                    if(response.getCode()==0){
+                        address.setIsDefault("1");
+                    }
                     if(listener!=null){
                         listener.onDataChanged();
                     }
