@@ -44,6 +44,7 @@ public class BalanceRecordAdapter extends LoadMoreAdapter<AvailableBalanceRecord
         // Resets the toggle for the new row, so the first tap on it always makes the remark
         // visible.
         viewHolder.expanded = false;
+        viewHolder.tvRemark.setVisibility(View.GONE);
         AvailableBalanceRecord data = getItem(position);
         viewHolder.tvGoldType.setText(data.getTitle());
         // A null type throws from the string switch. A type other than these four sets no text
