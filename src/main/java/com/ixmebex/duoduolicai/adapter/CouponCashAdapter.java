@@ -60,7 +60,7 @@ public class CouponCashAdapter extends LoadMoreAdapter<Coupon> {
         });
     }
     /**
-     * Each open replaces the static dialog. Both cancel and success dismiss whatever dialog that
+     * Each open replaces the dialog field. Both cancel and success dismiss whatever dialog that
      * field holds at the time.
      */
     private void showUseDialog(final Coupon coupon){
@@ -82,7 +82,7 @@ public class CouponCashAdapter extends LoadMoreAdapter<Coupon> {
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CouponCashAdapter.dialog.dismiss();
+                        CouponCashAdapter.this.dialog.dismiss();
                     }
                 });
             }
@@ -98,10 +98,11 @@ public class CouponCashAdapter extends LoadMoreAdapter<Coupon> {
                 handleResponse(response);
             }
 
-            // Errors are only logged. The dialog stays open and the listener is not called.
+            // Errors are logged and shown. The dialog stays open and the listener is not called.
             @Override
             public void showError(ExceptionHandler.ApiException ex) {
                 Logger.error(ex.getMessage());
+                super.showError(ex);
 
             }
 
@@ -110,7 +111,7 @@ public class CouponCashAdapter extends LoadMoreAdapter<Coupon> {
                 // listener. Any other code does nothing, and the dialog stays open.
                 if(response.getCode()==0){
                     ToastUtil.show(R.string.cash_coupon_use_success);
-                    CouponCashAdapter.dialog.dismiss();
+                    CouponCashAdapter.this.dialog.dismiss();
                     if(listener!=null){
                         listener.onDataChanged();
                     }
@@ -121,9 +122,9 @@ public class CouponCashAdapter extends LoadMoreAdapter<Coupon> {
     private static final int layoutId=R.layout.dialog_use_cash_coupon;
 
     /**
-     * Static, so one dialog field is shared by every instance of this adapter.
+     * One dialog field per adapter instance.
      */
-    private static CenterDialog dialog;
+    private CenterDialog dialog;
     public class CouponCashViewHolder extends LoadMoreAdapter.BoundViewHolder{
         @BindView(R.id.tv_coupon_cash)
         TextView tvCouponCash;
