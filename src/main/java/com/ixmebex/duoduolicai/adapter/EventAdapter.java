@@ -83,7 +83,9 @@ public class EventAdapter extends LoadMoreAdapter<Spread> {
 
                     @Override
                     public void onFinish() {
-                        viewHolder.tvCountDownTime.setText("");
+                        if (viewHolder.tvCountDownTime != null){
+                            viewHolder.tvCountDownTime.setText("");
+                        }
                     }
                 }.start();
                 viewHolder.tvState.setText(R.string.event_zone_no_start);
