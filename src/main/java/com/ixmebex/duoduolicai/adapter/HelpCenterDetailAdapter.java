@@ -34,6 +34,9 @@ public class HelpCenterDetailAdapter extends LoadMoreAdapter<Spread> {
         final HelpCenterDetailViewHold viewHolder = (HelpCenterDetailViewHold) holder;
         Spread help = getItem(position);
         viewHolder.tvTitle.setText(help.getTitle());
+        viewHolder.expanded = false;
+        viewHolder.tvRemark.setVisibility(View.GONE);
+        viewHolder.ivMore.setImageResource(R.mipmap.ic_content_down);
         // The listener is replaced on each bind. It flips the holder's own expanded flag and keeps
         // the remark's visibility and the arrow icon in step with it.
         viewHolder.llContent.setOnClickListener(new View.OnClickListener() {
