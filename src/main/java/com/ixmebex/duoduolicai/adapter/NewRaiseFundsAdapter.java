@@ -43,8 +43,8 @@ public class NewRaiseFundsAdapter extends BaseRecyclerAdapter<RaiseFunds> implem
      */
     private List<RaiseFunds> funds;
     /**
-     * Reassigned on every bind, so it refers to the row bound most recently. hideList and onClick
-     * both act on its rvList.
+     * Reassigned on every bind, so it refers to the row bound most recently. hideList acts on its
+     * rvList.
      */
     private NewRaiseFundsViewHolder holder;
     /**
@@ -96,6 +96,7 @@ public class NewRaiseFundsAdapter extends BaseRecyclerAdapter<RaiseFunds> implem
             holder.rvList.setHasFixedSize(true);
             holder.rvList.setLayoutManager(new WrapContentLinearLayoutManager(context));
             holder.rvList.setAdapter(new RaiseFundsFinishAdapter(this.funds));
+            holder.llDivide.setTag(holder);
             holder.llDivide.setOnClickListener(this);
 
         } else {
@@ -149,6 +150,7 @@ public class NewRaiseFundsAdapter extends BaseRecyclerAdapter<RaiseFunds> implem
 
     @Override
     public void onClick(View v) {
+        final NewRaiseFundsViewHolder holder = (NewRaiseFundsViewHolder) v.getTag();
         // Expanding shows the list at once, then fetches page 1 with 20 items. The arrow and the
         // state change only on code 0, so after a failure the row stays collapsed and the next
         // click fetches again.
