@@ -15,8 +15,8 @@ import com.ixmebex.duoduolicai.util.AppUtils;
 
 public class PreviousVideoAdapter extends BaseRecyclerAdapter<PreviousVideo> {
     /**
-     * Period labels indexed by row position. There are only 13 entries, so the list may hold at
-     * most 13 items.
+     * Period labels indexed by row position. There are only 13 entries; rows beyond them show
+     * Arabic digits.
      */
     public static String[] periodNumerals = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十", "十一", "十二", "十三"};
 
@@ -41,7 +41,7 @@ public class PreviousVideoAdapter extends BaseRecyclerAdapter<PreviousVideo> {
         PreviousVideoViewHolder pvViewHolder = (PreviousVideoViewHolder) holder;
         PreviousVideo previousVideo = getItem(position);
         // The label comes from the row position, not the data: position 0 shows 第一期.
-        pvViewHolder.tvPeriods.setText("第" + periodNumerals[position] + "期");
+        pvViewHolder.tvPeriods.setText("第" + (position < periodNumerals.length ? periodNumerals[position] : String.valueOf(position + 1)) + "期");
         pvViewHolder.tvTitle.setText(previousVideo.getVideo_title());
         // Seconds to milliseconds; 1000L keeps the product a long, since e.g. 1500000000 × 1000
         // overflows an int.
