@@ -108,6 +108,7 @@ public class PrivateMessageAdapter extends LoadMoreAdapter<Inform> {
         public void start(int position) {
             this.position = position;
             this.frameCount = 0;
+            this.slideOffset = 0;
         }
 
         @Override
