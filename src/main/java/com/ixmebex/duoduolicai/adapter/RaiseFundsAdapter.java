@@ -176,6 +176,9 @@ public class RaiseFundsAdapter extends LoadMoreAdapter<RaiseFunds> {
                                 // COLLECTING look, using the progress captured at bind time.
                                 @Override
                                 public void onFinish() {
+                                    if (viewHolder.rpbBuyRate == null) {
+                                        return;
+                                    }
                                     // 显示文字
                                     viewHolder.rpbBuyRate.setTextIsDisplayable(true);
                                     // 设置进度
