@@ -1,5 +1,6 @@
 package com.ixmebex.duoduolicai.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,8 +46,12 @@ public class RechargeRecordAdapter extends LoadMoreAdapter<RechargeRecord> {
         viewHolder.money.setText(activity.getString(R.string.money_symbol, item.getAmount()));
 
         final String status = item.getStatus();
-        // The label stays empty for a null, empty or unknown status, and then the amount colour is
-        // left as it was.
+        // The label stays empty for a null, empty or unknown status, and then the amount keeps the
+        // colour from the layout.
+        if (viewHolder.defaultMoneyColors == null) {
+            viewHolder.defaultMoneyColors = viewHolder.money.getTextColors();
+        }
+        viewHolder.money.setTextColor(viewHolder.defaultMoneyColors);
         String action = "";
         if (!StringUtils.isEmpty(status)) {
             // Matching is exact and case-sensitive, so the status must equal one of these
@@ -76,6 +81,7 @@ public class RechargeRecordAdapter extends LoadMoreAdapter<RechargeRecord> {
         TextView time;
         @BindView(R.id.item_action)
         TextView action;
+        ColorStateList defaultMoneyColors;
 
         public RechargeRecordViewHolder(View view) {
             super(view);
