@@ -55,9 +55,9 @@ public class TeamMemberAdapter extends BaseRecyclerAdapter<TeamMember> {
         // the row is bound.
         viewHolder.ivTeamLv.setImageResource(levelIcons[item.getLevel()]);
 
-        // If either sex or nickname is null or empty, both the icon and the name fall back to the
-        // unknown defaults. This happens even when the other field is set.
-        if (TextUtils.isEmpty(item.getSex()) || TextUtils.isEmpty(item.getNickName())) {
+        // If sex is null or empty, both the icon and the name fall back to the unknown defaults.
+        // Otherwise an empty nickname falls back to the default for that sex.
+        if (TextUtils.isEmpty(item.getSex())) {
             viewHolder.ivSex.setImageResource(R.drawable.icon_sex_none);
             viewHolder.tvName.setText(R.string.def_unknown_friend_nick);
         } else {
