@@ -1,6 +1,7 @@
 package com.ixmebex.duoduolicai.adapter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,6 +42,9 @@ public class WithdrawalsRecordAdapter extends LoadMoreAdapter<WithDrawRecord> {
     protected void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         WithdrawalsRecordViewHold hold = (WithdrawalsRecordViewHold) holder;
         WithDrawRecord withDrawRecord = getItem(position);
+        if (hold.defaultMoneyColors == null) {
+            hold.defaultMoneyColors = hold.money.getTextColors();
+        }
         hold.money.setText(activity.getString(R.string.money_symbol, withDrawRecord.getAmount()));
         // createTime is in seconds; multiplying by 1000L gives milliseconds for DateUtils'
         // single-argument format.
@@ -51,13 +55,16 @@ public class WithdrawalsRecordAdapter extends LoadMoreAdapter<WithDrawRecord> {
         switch (withDrawRecord.getStatus()) {
             case "ACCEPT":
                 tips = StringUtils.getString(R.string.tips_confirming);
-                // The money colour is set only for these two statuses. Any other status keeps the
-                // colour this recycled row had before.
+                // The money colour is set for these two statuses. Any other status restores the
+                // row's original colour.
                 hold.money.setTextColor(Color.GRAY);
                 break;
             case "SUCCESS":
                 tips = StringUtils.getString(R.string.tips_withdrawals_success);
                 hold.money.setTextColor(Color.parseColor("#FFBE28"));
+                break;
+            default:
+                hold.money.setTextColor(hold.defaultMoneyColors);
                 break;
         }
         hold.name.setText(tips);
@@ -70,6 +77,7 @@ public class WithdrawalsRecordAdapter extends LoadMoreAdapter<WithDrawRecord> {
         TextView money;
         @BindView(R.id.item_time)
         TextView time;
+        ColorStateList defaultMoneyColors;
 
         public WithdrawalsRecordViewHold(View itemView) {
             super(itemView);
