@@ -208,7 +208,6 @@ public class ShareHelper {
             Intent intent = new Intent(Intent.ACTION_VIEW, smsToUri);
             // Title and url are joined with no separator, e.g. "Gift" and "U" give "GiftU".
             intent.putExtra("sms_body", info.getTitle() + info.getUrl());
-            intent.setType("vnd.android-dir/mms-sms");
             // The result comes back to the activity under REQUEST_SMS.
             activity.startActivityForResult(intent, REQUEST_SMS);
         }
