@@ -40,6 +40,7 @@ public class UserInfoStore {
 
     public static void clearUsers() {
         bankInfoLoaded = false;
+        cardBound = false;
         users.setUserId("");
         users.setPhone("");
         users.setName("");
@@ -121,6 +122,13 @@ public class UserInfoStore {
                         }
                         if (baseResponse.getCode() == 0) {
                             UserInfoStore.applyAccountInfo(baseResponse.getData());
+                        }
+                    }
+
+                    @Override
+                    public void showError(ExceptionHandler.ApiException e) {
+                        if (callback != null) {
+                            callback.showError(e);
                         }
                     }
 
