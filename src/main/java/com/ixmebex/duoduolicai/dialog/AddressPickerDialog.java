@@ -32,8 +32,8 @@ public class AddressPickerDialog extends BottomSheetDialog {
     private OnAddressSelectedListener addressListener;
 
     /**
-     * Keyed by province name. countyMap below is keyed by city name alone, so a later city with
-     * the same name replaces the earlier entry's county list.
+     * Keyed by province name. countyMap below is keyed by province and city name together, so
+     * cities with the same name in different provinces keep their own county lists.
      */
     protected Map<String, ArrayList<String>> cityMap = new HashMap<>();
     protected Map<String, ArrayList<String>> countyMap = new HashMap<>();
@@ -76,7 +76,7 @@ public class AddressPickerDialog extends BottomSheetDialog {
                     // 重置选中的城市为默认值
                     selectedCity = cities.get(0);
                     // 更新县区级列表
-                    ArrayList<String> counties = countyMap.get(selectedCity);
+                    ArrayList<String> counties = countyMap.get(countyKey(selectedProvince, selectedCity));
                     countyWheel.refreshData(counties);
                     countyWheel.setDefault(0);
                     // 重置选中的县区为默认值
@@ -99,7 +99,7 @@ public class AddressPickerDialog extends BottomSheetDialog {
                 if (!selectedCity.equals(newSelectedValue)) {
                     selectedCity = newSelectedValue;
                     // 更新县区级列表
-                    ArrayList<String> counties = countyMap.get(selectedCity);
+                    ArrayList<String> counties = countyMap.get(countyKey(selectedProvince, selectedCity));
                     countyWheel.refreshData(counties);
                     countyWheel.setDefault(0);
                     // 重置选中的县区为默认值
@@ -115,7 +115,7 @@ public class AddressPickerDialog extends BottomSheetDialog {
         countyWheel.setOnSelectListener(new WheelView.OnWheelSelectListener() {
             @Override
             public void onSelected(int id, String text) {
-                String newSelectedValue = countyMap.get(selectedCity).get(id);
+                String newSelectedValue = countyMap.get(countyKey(selectedProvince, selectedCity)).get(id);
                 // 判断用户是否真的选择了不同的县区
                 if (!selectedCounty.equals(newSelectedValue)) {
                     selectedCounty = newSelectedValue;
@@ -139,6 +139,9 @@ public class AddressPickerDialog extends BottomSheetDialog {
             public void onClick(View view) {
                 // Names are joined with no separator. A county of "其他" is left out, giving
                 // province + city only.
+                if (selectedCounty == null) {
+                    return;
+                }
                 String address = selectedProvince + selectedCity;
                 if (!selectedCounty.equals("其他")) {
                     address += selectedCounty;
@@ -171,7 +174,7 @@ public class AddressPickerDialog extends BottomSheetDialog {
                         cityWheel.setData(cities);
                         cityWheel.setDefault(0);
                         selectedCity = cities.get(0);
-                        ArrayList<String> counties = countyMap.get(selectedCity);
+                        ArrayList<String> counties = countyMap.get(countyKey(selectedProvince, selectedCity));
                         countyWheel.setData(counties);
                         countyWheel.setDefault(0);
                         selectedCounty = counties.get(0);
@@ -226,9 +229,8 @@ public class AddressPickerDialog extends BottomSheetDialog {
                         counties[i2] = new County(countyList.get(i2).getName(), countyList.get(i2).getZipcode());
                         countyNames.add(counties[i2].getName());
                     }
-                    // Each city's county names are stored under the city's name only, not under
-                    // its province.
-                    countyMap.put(cityNames.get(i1), countyNames);
+                    // Each city's county names are stored under its province and city name.
+                    countyMap.put(countyKey(provinceInfoList.get(i).getName(), cityNames.get(i1)), countyNames);
                 }
                 cityMap.put(provinceInfoList.get(i).getName(), cityNames);
             }
@@ -244,6 +246,10 @@ public class AddressPickerDialog extends BottomSheetDialog {
      */
     public void setOnAddressSelectedListener(OnAddressSelectedListener listener) {
         this.addressListener = listener;
+    }
+
+    private static String countyKey(String province, String city) {
+        return province + "/" + city;
     }
 
     public interface OnAddressSelectedListener {
