@@ -10,6 +10,7 @@ import com.ixmebex.commonlib.activity.BaseActivity;
  */
 
 public class AutoDismissDialog extends CenterDialog {
+    private int showId;
     public AutoDismissDialog(BaseActivity activity, int layoutId) {
         super(activity, layoutId);
     }
@@ -18,6 +19,7 @@ public class AutoDismissDialog extends CenterDialog {
     protected void initView(View view) {
         // Closes itself 2000 ms after the view is built; the sleep runs off the UI thread and the
         // dismiss runs on it.
+        final int id = ++showId;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -25,7 +27,9 @@ public class AutoDismissDialog extends CenterDialog {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dismiss();
+                        if (id == showId) {
+                            dismiss();
+                        }
                     }
                 });
             }
