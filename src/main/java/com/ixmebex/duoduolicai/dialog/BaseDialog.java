@@ -1,6 +1,7 @@
 package com.ixmebex.duoduolicai.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -77,6 +78,14 @@ public abstract class BaseDialog {
             dialog.onWindowAttributesChanged(wl);
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (d == dialog) {
+                        shown = false;
+                    }
+                }
+            });
 
             dialog.show();
             shown = true;
