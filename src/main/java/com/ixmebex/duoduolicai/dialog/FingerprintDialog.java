@@ -1,5 +1,6 @@
 package com.ixmebex.duoduolicai.dialog;
 
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
@@ -46,9 +47,6 @@ public class FingerprintDialog extends CenterDialog {
                 // 认证失败
                 case 101:
                     ToastUtil.showMessage("MSG_AUTH_FAILED");
-                    // Once the reference is dropped, a later cancel click no longer calls
-                    // cancel().
-                    cancellationSignal = null;
                     break;
                 // 认证帮助
                 case 103:
@@ -59,6 +57,7 @@ public class FingerprintDialog extends CenterDialog {
                     // On success, fingerprint login is turned on and the stored gesture password
                     // is set to "". The listener is then notified and a self-dismissing
                     // confirmation is shown.
+                    cancellationSignal = null;
                     dismiss();
 
                     UserSession.setFingerPrintEnabled(true);
@@ -116,13 +115,26 @@ public class FingerprintDialog extends CenterDialog {
         });
     }
 
+    @Override
+    public void showWithWidth(boolean fullWidth) {
+        super.showWithWidth(fullWidth);
+        // The back key and a touch outside cancel the dialog without calling dismiss().
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                dismiss();
+            }
+        });
+    }
+
     /**
-     * Only drops the signal reference. It does not stop an authentication that is still running.
+     * Cancels an authentication that is still running and drops the signal reference.
      */
     @Override
     public void dismiss() {
         super.dismiss();
         if (cancellationSignal != null) {
+            cancellationSignal.cancel();
             cancellationSignal = null;
         }
     }
