@@ -47,62 +47,62 @@ public class ShareDialog extends BottomSheetDialog implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        // For every target, a null share goes to the fetch variant with the argument 0.
+        // For every target, a null share goes to the fetch variant with the stored shareType.
         switch (v.getId()) {
             case R.id.xtv_share_wechat:
                 if (share != null){
                     ShareHelper.shareToWeChatSession(activity, share);
                 } else {
-                    ShareHelper.fetchAndShareToWeChatSession(activity, 0);
+                    ShareHelper.fetchAndShareToWeChatSession(activity, shareType);
                 }
                 break;
             case R.id.xtv_share_wechat_circle:
                 if (share != null){
                     ShareHelper.shareToWeChatTimeline(activity, share);
                 } else {
-                    ShareHelper.fetchAndShareToWeChatTimeline(activity, 0);
+                    ShareHelper.fetchAndShareToWeChatTimeline(activity, shareType);
                 }
                 break;
             case R.id.xtv_share_qq:
                 if (share != null){
                     ShareHelper.shareToQQ(activity, share);
                 } else {
-                    ShareHelper.fetchAndShareToQQ(activity, 0);
+                    ShareHelper.fetchAndShareToQQ(activity, shareType);
                 }
                 break;
             case R.id.xtv_share_qzone:
                 if (share != null){
                     ShareHelper.shareToQzone(activity, share);
                 } else {
-                    ShareHelper.fetchAndShareToQzone(activity, 0);
+                    ShareHelper.fetchAndShareToQzone(activity, shareType);
                 }
                 break;
             case R.id.xtv_share_sina:
                 if (share != null){
                     ShareHelper.shareToSina(activity, share);
                 } else {
-                    ShareHelper.fetchAndShareToSina(activity, 0);
+                    ShareHelper.fetchAndShareToSina(activity, shareType);
                 }
                 break;
             case R.id.xtv_share_sms:
                 if (share != null){
                     ShareHelper.sendSms(activity, share);
                 } else {
-                    ShareHelper.fetchAndSendSms(activity, 0);
+                    ShareHelper.fetchAndSendSms(activity, shareType);
                 }
                 break;
             case R.id.xtv_share_email:
                 if (share != null){
                     ShareHelper.shareByEmail(activity, share);
                 } else {
-                    ShareHelper.fetchAndShareByEmail(activity, 0);
+                    ShareHelper.fetchAndShareByEmail(activity, shareType);
                 }
                 break;
             case R.id.xtv_share_more:
                 if (share != null){
                     ShareHelper.shareToOtherApps(activity, share);
                 } else {
-                    ShareHelper.fetchAndShareToOtherApps(activity, 0);
+                    ShareHelper.fetchAndShareToOtherApps(activity, shareType);
                 }
                 break;
             default:
