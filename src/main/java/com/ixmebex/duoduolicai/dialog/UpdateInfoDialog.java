@@ -55,7 +55,7 @@ public class UpdateInfoDialog extends CenterDialog {
                 @Override
                 public void onClick(View view) {
                     dismiss();
-                    ApkUpdater.downloadApk(activity, versionInfo.getDownload());
+                    ApkUpdater.downloadApk(activity, downloadUrl);
                 }
             });
         } else if (versionInfo.getForceCheck() == 0) {
