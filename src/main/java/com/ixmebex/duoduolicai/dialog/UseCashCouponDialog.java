@@ -16,13 +16,9 @@ import com.ixmebex.duoduolicai.R;
 public class UseCashCouponDialog {
 
     private static final int LAYOUT_ID = R.layout.dialog_use_cash_coupon;
-    /**
-     * Holds the latest dialog from show; the cancel icon dismisses whichever instance this holds.
-     */
-    private static CenterDialog dialog;
 
     public static void show(final BaseActivity activity, final double worth, final int type) {
-        dialog = new CenterDialog(activity, LAYOUT_ID) {
+        CenterDialog dialog = new CenterDialog(activity, LAYOUT_ID) {
 
             private TextView worthView;
             private Button okButton;
@@ -45,7 +41,7 @@ public class UseCashCouponDialog {
                 cancelIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UseCashCouponDialog.dialog.dismiss();
+                        dismiss();
                     }
                 });
             }
