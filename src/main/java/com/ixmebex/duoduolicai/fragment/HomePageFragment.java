@@ -165,6 +165,8 @@ public class HomePageFragment extends BasePtrFragment<Model> implements View.OnT
         // 显示浮标
         if (appFloat != null)
             showFirstEvent();
+        else
+            ivFirstEvent.setVisibility(View.GONE);
     }
 
     /**
