@@ -104,6 +104,12 @@ public class MessageBoardFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onStop() {
+        sv.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+        super.onStop();
+    }
+
     /**
      * 留言
      */
