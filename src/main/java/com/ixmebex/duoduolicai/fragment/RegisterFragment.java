@@ -113,9 +113,9 @@ public class RegisterFragment extends BaseFragment {
                                 String body = sms.getMessageBody();
                                 String msgHead = getString(R.string.message_head);
                                 // Only bodies that start with message_head are used. The 6
-                                // characters right after the prefix are taken as the code, so a
-                                // shorter body makes substring throw.
-                                if (body.startsWith(msgHead)) {
+                                // characters right after the prefix are taken as the code; a
+                                // shorter body is skipped.
+                                if (body.startsWith(msgHead) && body.length() >= msgHead.length() + 6) {
                                     String verifyCode = body.substring(msgHead.length(), msgHead.length() + 6);
                                     xetVerify.setText(verifyCode);
                                 }
@@ -137,11 +137,15 @@ public class RegisterFragment extends BaseFragment {
             activity.unregisterReceiver(smsReceiver);
             smsReceiver = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The countdown goes on while the screen is stopped, e.g. while the user reads the SMS.
         if (countDownTimer != null) {
-            // cancel() does not call onFinish. The button keeps its last countdown text and
-            // disabled state until resetForm or the next finished countdown.
             countDownTimer.cancel();
         }
+        super.onDestroyView();
     }
 
     /**
