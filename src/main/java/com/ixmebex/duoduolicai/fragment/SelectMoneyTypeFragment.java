@@ -2,6 +2,7 @@ package com.ixmebex.duoduolicai.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,8 +17,8 @@ import com.ixmebex.duoduolicai.bean.MoneyType;
 import com.ixmebex.duoduolicai.util.AppUtils;
 
 /**
- * The system recreates fragments through the no-argument constructor, so a type passed to the
- * other constructor is lost on recreation and moneyType falls back to 0.
+ * The system recreates fragments through the no-argument constructor, so moneyType is kept in
+ * the saved instance state and restored in onCreate.
  */
 @SuppressLint("ValidFragment")
 public class SelectMoneyTypeFragment extends BasePtrFragment<MoneyType> {
@@ -34,6 +35,20 @@ public class SelectMoneyTypeFragment extends BasePtrFragment<MoneyType> {
 	
 	public SelectMoneyTypeFragment(int type) {
 		moneyType = type;
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			moneyType = savedInstanceState.getInt("moneyType", moneyType);
+		}
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("moneyType", moneyType);
 	}
 	
 	@Override
