@@ -74,7 +74,7 @@ public class BitmapUtils extends ResourceUtil {
         bitmap.compress(Bitmap.CompressFormat.JPEG, MAX_COMPRESS_QUALITY, out);
 
         int quality = MAX_COMPRESS_QUALITY;
-        while (out.toByteArray().length / 1024 > 100) {
+        while (out.toByteArray().length / 1024 > 100 && quality >= 0) {
             out.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             quality -= 10;
@@ -90,9 +90,9 @@ public class BitmapUtils extends ResourceUtil {
             return inSampleSize;
         }
 
-        if (imgWidth > imgHeight && imgWidth > maxWidth) {
+        if (imgWidth >= imgHeight && imgWidth > maxWidth) {
             inSampleSize = (int) (imgWidth / maxWidth);
-        } else if (imgWidth < imgHeight && imgHeight > maxHeight) {
+        } else if (imgWidth <= imgHeight && imgHeight > maxHeight) {
             inSampleSize = (int) (imgHeight / maxHeight);
         }
         return inSampleSize;
