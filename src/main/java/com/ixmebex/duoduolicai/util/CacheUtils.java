@@ -149,11 +149,14 @@ public class CacheUtils {
                 if (file.isDirectory()) {
                     deleteFiles(file);
                 } else {
-                    file.delete();
+                    if (!file.delete() && file.exists()) {
+                        throw new RuntimeException("delete failed: " + file.getAbsolutePath());
+                    }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
