@@ -45,6 +45,6 @@ public class LogUtils {
     }
 
     public static void logDebug( String message) {
-        com.d.a.f.d(message);
+        com.d.a.f.b(message);
     }
 }
