@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -27,11 +28,13 @@ public class PhotoPicker {
 
     private static Uri photoUri;
     private static String imagePath;
+    private static String cameraPath;
     public static boolean fromCamera = false;
 
     public static void openCamera(BaseActivity activity) {
         fromCamera = true;
         File myBaseFile = new ImageFileHelper().newIconFile();
+        cameraPath = myBaseFile.getAbsolutePath();
         if (Build.VERSION.SDK_INT >= 24) {
             photoUri = FileProvider.getUriForFile(activity, "com.ixmebex.duoduolicai.fileprovider", myBaseFile);
         } else {
@@ -67,6 +70,11 @@ public class PhotoPicker {
             } else if ("com.android.downloads.documents".equals(photoUri.getAuthority())) {
                 Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
                 imagePath = getDataColumn(activity, contentUri, null);
+            } else if ("com.android.externalstorage.documents".equals(photoUri.getAuthority())) {
+                String[] split = docId.split(":");
+                if ("primary".equalsIgnoreCase(split[0]) && split.length > 1) {
+                    imagePath = Environment.getExternalStorageDirectory() + "/" + split[1];
+                }
             }
         } else if ("content".equalsIgnoreCase(photoUri.getScheme())) {
             // 如果是content类型的Uri
@@ -111,6 +119,6 @@ public class PhotoPicker {
     }
 
     public static String getSelectedImagePath() {
-        return fromCamera ? photoUri.getPath() : imagePath;
+        return fromCamera ? cameraPath : imagePath;
     }
 }
