@@ -23,8 +23,8 @@ public class RomUtils {
         private final Properties properties = new Properties();
 
         private BuildPropReader() {
-            try {
-                properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                properties.load(in);
             } catch (IOException e) {
                 e.printStackTrace();
             }
