@@ -89,6 +89,7 @@ public class StringUtils extends ResourceUtil {
             encrypted = cipher.doFinal(cleartext.getBytes());
         } catch (Exception e) {
             System.out.println(e.toString());
+            return null;
         }
         return new String(Base64.encode(encrypted, Base64.DEFAULT));
     }
@@ -100,7 +101,7 @@ public class StringUtils extends ResourceUtil {
             if (ch <= 255) {
                 sb.append(ch);
             } else {
-                sb.append("\\u").append(Integer.toHexString(ch));
+                sb.append("\\u").append(Integer.toHexString(ch | 0x10000).substring(1));
             }
         }
         return sb.toString();
