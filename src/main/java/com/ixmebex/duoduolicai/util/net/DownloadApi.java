@@ -69,6 +69,7 @@ public class DownloadApi {
                             FileUtils.writeFile(stream, file);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                     }
                 })
