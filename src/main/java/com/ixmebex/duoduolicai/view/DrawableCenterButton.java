@@ -26,8 +26,8 @@ public class DrawableCenterButton extends AppCompatRadioButton {
         if (right != null) {
             float bodyWidth = getPaint().measureText(getText().toString()) + getCompoundDrawablePadding()
                     + right.getIntrinsicWidth();
-            setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-            canvas.translate((getWidth() - bodyWidth) / 2, 0);
+            setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+            canvas.translate(-(getWidth() - bodyWidth) / 2, 0);
         }
         super.onDraw(canvas);
     }
