@@ -125,8 +125,10 @@ public class LocusLine extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //手势结束回调
-                if (this.finishListener != null && !TextUtils.isEmpty(this.sequence.toString())) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && this.finishListener != null && !TextUtils.isEmpty(this.sequence.toString())) {
                     this.finishListener.onGestureFinished(this.sequence.toString());
                 }
                 //恢复
