@@ -61,8 +61,8 @@ public class WaveView extends View {
         //比例
         double ratio = (2 * Math.PI) / getWidth();
 
-        this.crestPath.moveTo(getLeft(), getBottom());
-        this.troughPath.moveTo(getLeft(), getBottom());
+        this.crestPath.moveTo(0, getHeight());
+        this.troughPath.moveTo(0, getHeight());
 
         // 每20像素画一个点
         for (float x = 0; x <= getWidth(); x += 20) {
@@ -76,8 +76,8 @@ public class WaveView extends View {
             this.troughPath.lineTo(x, troughY);
         }
 
-        this.crestPath.lineTo(getRight(), getBottom());
-        this.troughPath.lineTo(getRight(), getBottom());
+        this.crestPath.lineTo(getWidth(), getHeight());
+        this.troughPath.lineTo(getWidth(), getHeight());
 
         canvas.drawPath(this.crestPath, this.crestPaint);
         canvas.drawPath(this.troughPath, this.troughPaint);
