@@ -69,10 +69,10 @@ public class ShareSinaActivity extends Activity implements f.b_2 {
         // the callback, just as onNewIntent does for later intents.
         if (savedInstanceState != null) {
             shareApi.a(this.getIntent(), this);
+        } else {
+            // Runs only on the first onCreate, not on recreation after savedInstanceState.
+            doShare();
         }
-
-        // Runs on every onCreate, including recreation after savedInstanceState.
-        doShare();
     }
 
     @Override
