@@ -60,9 +60,10 @@ public class b_2 {
 
     public static byte[] a(String imageUrl) {
         InputStream inputStream = null;
+        HttpURLConnection conn = null;
 
         try {
-            HttpURLConnection conn = (HttpURLConnection) (new URL(imageUrl)).openConnection();
+            conn = (HttpURLConnection) (new URL(imageUrl)).openConnection();
             // Any status other than 200, or a connection error, leaves the stream null.
             // a(InputStream) then fails inside its try block and returns null.
             if (200 == conn.getResponseCode()) {
@@ -74,7 +75,20 @@ public class b_2 {
             e.printStackTrace();
         }
 
-        return a(inputStream);
+        try {
+            return a(inputStream);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
     }
 
     public static boolean a(String fileName, Bitmap bmp) {
@@ -369,7 +383,7 @@ public class b_2 {
                 Log.i(a, "bitmap decoded size=" + orig.getWidth() + "x" + orig.getHeight());
 
                 Bitmap scale = Bitmap.createScaledBitmap(orig, destWidth, destHeight, true);
-                if (scale != null) {
+                if (scale != null && scale != orig) {
                     orig.recycle();
                     orig = scale;
                 }
@@ -379,7 +393,7 @@ public class b_2 {
                     // 2 and (height - reqHeight) / 2. For 200x100 cropped to 100x100 that is 50
                     // and 0.
                     Bitmap crop_bmp = Bitmap.createBitmap(orig, orig.getWidth() - reqWidth >> 1, orig.getHeight() - reqHeight >> 1, reqWidth, reqHeight);
-                    if (crop_bmp != null) {
+                    if (crop_bmp != null && crop_bmp != orig) {
                         orig.recycle();
 
                         Log.i(a, "bitmap croped size=" + crop_bmp.getWidth() + "x" + crop_bmp.getHeight());
