@@ -110,6 +110,8 @@ public class EvernoteHandler extends BaseShareHandler {
             if (ActivityHolder.get() != null
                     && !ActivityHolder.get().isFinishing()) {
                 ActivityHolder.get().startActivity(intent);
+            } else {
+                throw new IllegalStateException("no activity");
             }
             TaskRunner.post(new Runnable() {
                 @Override
