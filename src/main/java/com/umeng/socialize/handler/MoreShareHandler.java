@@ -56,10 +56,13 @@ public class MoreShareHandler extends BaseShareHandler {
         try {
             if (activity != null && !activity.isFinishing()) {
                 activity.startActivity(openChooserIntent);
+                // Success is reported once the chooser is launched. It is not tied to the
+                // chosen app.
+                listener.onResult(SharePlatform.MORE);
+            } else {
+                listener.onError(SharePlatform.MORE,
+                        new IllegalStateException("activity is unavailable"));
             }
-            // Success is reported once the chooser is launched, and also when no activity was
-            // available. It is not tied to the chosen app.
-            listener.onResult(SharePlatform.MORE);
         } catch (Exception e) {
             listener.onError(SharePlatform.MORE, e);
         }
