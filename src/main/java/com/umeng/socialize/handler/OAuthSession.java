@@ -17,6 +17,7 @@ public class OAuthSession {
      * Static, so every instance shares it and each constructor or readBundle overwrites it.
      */
     private static String expiresIn = null;
+    private String expiration = null;
     private String accessToken = null;
     private String uid = null;
 
@@ -33,7 +34,7 @@ public class OAuthSession {
         // 读取密匙信息
         accessToken = prefs.getString(KEY_ACCESS_TOKEN, null);
         uid = prefs.getString(KEY_UID, null);
-        expiresIn = prefs.getString(KEY_EXPIRES_IN, null);
+        expiresIn = expiration = prefs.getString(KEY_EXPIRES_IN, null);
     }
 
     /**
@@ -66,7 +67,7 @@ public class OAuthSession {
      */
     public OAuthSession readBundle(Bundle bundle) {
         accessToken = bundle.getString(KEY_ACCESS_TOKEN);
-        expiresIn = bundle.getString(KEY_EXPIRES_IN);
+        expiresIn = expiration = bundle.getString(KEY_EXPIRES_IN);
         uid = bundle.getString(KEY_UID);
 
         // 返回自己以供调用者连续操作
@@ -94,18 +95,20 @@ public class OAuthSession {
     }
 
     public String getExpiration() {
-        return expiresIn;
+        return expiration;
     }
 
     public void save() {
-        prefs.edit().putString(KEY_ACCESS_TOKEN, accessToken).putString(KEY_EXPIRES_IN, expiresIn)
+        prefs.edit().putString(KEY_ACCESS_TOKEN, accessToken).putString(KEY_EXPIRES_IN, expiration)
                 .putString(KEY_UID, uid).commit();
         MdBridgeUtils.info("save auth succeed");
     }
 
     public void clear() {
-        // Only the stored values are removed; the in-memory token, uid and expiry keep their
-        // values.
+        // The stored values and this instance's in-memory token, uid and expiry are removed.
         prefs.edit().clear().commit();
+        accessToken = null;
+        uid = null;
+        expiration = null;
     }
 }
