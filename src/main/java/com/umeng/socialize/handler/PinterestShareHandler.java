@@ -121,17 +121,25 @@ public class PinterestShareHandler extends BaseShareHandler {
             try {
                 // onResult is queued before startActivity. If ActivityNotFoundException follows,
                 // onError is posted after it.
-                WorkQueue.runInMain(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onResult(SharePlatform.PINTEREST);
-                    }
-                });
                 if (activityHolder.get() != null && !activityHolder.get().isFinishing()) {
+                    WorkQueue.runInMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onResult(SharePlatform.PINTEREST);
+                        }
+                    });
                     activityHolder.get().startActivity(pinIntent);
+                    result = true;
+                } else {
+                    // Without a live activity, nothing is started and an error is posted.
+                    WorkQueue.runInMain(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onError(SharePlatform.PINTEREST,
+                                    new Throwable("activity is not available"));
+                        }
+                    });
                 }
-                // True even when no live activity was available to start the intent.
-                result = true;
             } catch (final ActivityNotFoundException exception) {
                 result = false;
                 exception.printStackTrace();
