@@ -53,7 +53,7 @@ public class RenrenSsoHandler extends BaseSsoHandler {
 				@Override
 				public void run() {
 					// The dialog opens only while the activity is alive and not finishing;
-					// otherwise the listener gets no callback at all.
+					// otherwise the listener is told of an error.
 					if ((RenrenSsoHandler.this.mActivityRef.get() != null)
 							&& (!RenrenSsoHandler.this.mActivityRef
 									.get().isFinishing())) {
@@ -63,6 +63,9 @@ public class RenrenSsoHandler extends BaseSsoHandler {
 										listener));
 						dialog.setUrl(AUTH_URL);
 						dialog.show();
+					} else if (listener != null) {
+						listener.onError(SHARE_MEDIA.RENREN, 0,
+								new IllegalStateException("activity is not available"));
 					}
 				}
 			});
