@@ -174,6 +174,7 @@ public class YixinHandler extends BaseShareHandler {
             case -3:
             case -1:
                 listener.onError(isCircle ? PlatformType.YIXIN_CIRCLE : PlatformType.YIXIN, new SocializeException(response.a, response.b));
+                break;
             default:
                 MdBridgeUtils.notice("易信发送 -- 未知错误.");
                 break;
