@@ -122,6 +122,8 @@ public class YoudaoNoteHandler extends BaseShareHandler {
             try {
                 if (activityHolder.get() != null && !activityHolder.get().isFinishing()){
                     activityHolder.get().startActivity(shareIntent);
+                } else {
+                    return false;
                 }
                 TaskRunner.post(new Runnable() {
                     @Override
