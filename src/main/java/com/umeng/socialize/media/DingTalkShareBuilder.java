@@ -62,6 +62,8 @@ public class DingTalkShareBuilder extends BaseMediaContent {
 					if(thumbData != null && thumbData.length > maxThumbBytes){
 						byte[] thumb = BitmapUtils.compressBytes(thumbData, maxThumbBytes);
 						mMessage.d = thumb;
+					}else{
+						mMessage.d = thumbData;
 					}
 				}
 			}
@@ -91,6 +93,8 @@ public class DingTalkShareBuilder extends BaseMediaContent {
 					if(thumbData != null && thumbData.length > maxThumbBytes){
 						byte[] thumb = BitmapUtils.compressBytes(thumbData, maxThumbBytes);
 						mMessage.d = thumb;
+					}else{
+						mMessage.d = thumbData;
 					}
 				}
 			}
@@ -110,6 +114,8 @@ public class DingTalkShareBuilder extends BaseMediaContent {
 					if(thumbData != null && thumbData.length > maxThumbBytes){
 						byte[] thumb = BitmapUtils.compressBytes(thumbData, maxThumbBytes);
 						mMessage.d = thumb;
+					}else{
+						mMessage.d = thumbData;
 					}
 				}
 				mMessage.b = getShareTitle();
