@@ -383,7 +383,7 @@ public class YixinShareBuilder extends BaseMediaContent {
 		} else {
 			Log.debug(tag, "### 分享到易信的为本地或者资源图片");
 			File imgFile = mMedia.getFile();	
-			String mediaPathString = imgFile.toString();
+			String mediaPathString = imgFile != null ? imgFile.toString() : null;
 			if(!TextUtils.isEmpty(mediaPathString)) {
 				imgObj.imagePath = mediaPathString;
 				//用本地图片缩略图
