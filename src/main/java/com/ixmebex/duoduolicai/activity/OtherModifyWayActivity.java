@@ -285,6 +285,8 @@ public class OtherModifyWayActivity extends BaseActivity implements View.OnClick
             public void showError(ExceptionHandler.ApiException e) {
                 super.showError(e);
                 progressDialog.cancel();
+                clearPicture(pictureIndex);
+                pictureUrls.remove("url" + pictureIndex);
             }
 
             public void handleIconParam(IconParam iconParam) {
@@ -309,6 +311,8 @@ public class OtherModifyWayActivity extends BaseActivity implements View.OnClick
                 Logger.error(e.getMessage());
                 ToastUtil.show(R.string.tips_net_error);
                 progressDialog.cancel();
+                clearPicture(pictureIndex);
+                pictureUrls.remove("url" + pictureIndex);
             }
 
             public void parseResponse(String response) {
