@@ -54,6 +54,9 @@ public class TransferTest {
         type(confirm, R.id.et_transfer_price, "900");
         click(confirm, R.id.btn_transfer_confirm);
         assertEquals(confirm.getString(R.string.warn_price_err), toast());
+        type(confirm, R.id.et_transfer_price, ".");
+        click(confirm, R.id.btn_transfer_confirm);
+        assertEquals(confirm.getString(R.string.warn_price_err), toast());
 
         type(confirm, R.id.et_transfer_price, "980");
         assertTrue(waitFor(5000, () -> text(confirm, R.id.tv_transfer_fee).equals(confirm.getString(R.string.money_unit, 4.9))));

@@ -110,6 +110,9 @@ public class DuomiTest {
         type(exchange, R.id.et_amount, "0");
         tap(exchange, "确认兑换");
         assertEquals(str(R.string.tips_exchange_tiny), toast());
+        type(exchange, R.id.et_amount, ".");
+        tap(exchange, "确认兑换");
+        assertEquals(str(R.string.tips_input_null), toast());
 
         // The server counts the real points: 500 shown, 100 left.
         user.point = 100;
