@@ -86,6 +86,7 @@ public class CurrentListActivity extends BaseActivity {
         // Every resume resets the highlight and the pager to tab 0.
         selectTab(0);
         vpCurrent.setAdapter(pageAdapter);
+        vpCurrent.clearOnPageChangeListeners();
         vpCurrent.addOnPageChangeListener(new TabPageChangeListener(this));
     }
 
