@@ -86,6 +86,7 @@ public class RedPaperActivity extends BaseActivity {
         // Every resume returns to the first tab.
         selectTab(0);
         vpRedPaper.setAdapter(pageAdapter);
+        vpRedPaper.clearOnPageChangeListeners();
         vpRedPaper.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
