@@ -98,7 +98,9 @@ public class MultiTenderActivity extends BaseActivity {
         super.onStart();
         // Runs on every return to the foreground, so the user and the detail are fetched again.
         UserSession.refreshUser((UserSession.LoginCallback) null);
-        loadDetail();
+        if (detail != null) {
+            loadDetail();
+        }
     }
 
     private void loadDetail() {
