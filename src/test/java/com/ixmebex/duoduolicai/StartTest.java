@@ -5,9 +5,13 @@ import static com.ixmebex.duoduolicai.TestSupport.text;
 import static com.ixmebex.duoduolicai.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.ixmebex.duoduolicai.activity.MainActivity;
 import com.ixmebex.duoduolicai.activity.PrologueActivity;
@@ -21,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.State;
 import stubserver.StubServer;
@@ -69,6 +74,19 @@ public class StartTest {
         TestSupport.click(prologue, R.id.btn_go);
         next(MainActivity.class);
         assertEquals(BuildConfig.VERSION_CODE, PrefsUtils.getInt(VersionUpdate.LAST_VER_CODE_KEY));
+    }
+
+    @Test
+    public void skipOnTheSplashAdOpensMainOnce() {
+        PrefsUtils.putInt2(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
+        SplashActivity splash = TestSupport.start(SplashActivity.class);
+        TestSupport.settle(1000); // the ad shows and its 3 s timer runs
+        for (View v : splash.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "跳过".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        next(MainActivity.class);
+        TestSupport.settle(3500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
