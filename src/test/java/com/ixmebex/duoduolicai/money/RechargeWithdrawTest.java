@@ -112,6 +112,20 @@ public class RechargeWithdrawTest {
     }
 
     @Test
+    public void aLoneDecimalPointAsksForAnAmount() {
+        click(accountTab(), R.id.tv_recharge);
+        RechargeActivity recharge = next(RechargeActivity.class);
+        type(recharge, R.id.et_recharge_amount, ".");
+        tap(recharge, "下一步");
+        assertEquals(recharge.getString(R.string.tips_input_null), toast());
+        click(accountTab(), R.id.tv_withdrawals);
+        WithdrawalsActivity withdraw = next(WithdrawalsActivity.class);
+        type(withdraw, R.id.et_withdraw_amount, ".");
+        tap(withdraw, "下一步");
+        assertEquals(withdraw.getString(R.string.tips_input_null), toast());
+    }
+
+    @Test
     public void withdrawOnTheBankPageFreezesTheMoneyAndShowsInRecords() {
         click(accountTab(), R.id.tv_withdrawals);
         WithdrawalsActivity withdraw = next(WithdrawalsActivity.class);
