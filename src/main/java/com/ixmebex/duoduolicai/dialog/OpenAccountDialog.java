@@ -16,11 +16,6 @@ import com.ixmebex.duoduolicai.util.EventTracker;
  */
 public class OpenAccountDialog {
 
-    /**
-     * Holds only the dialog from the latest show call; both click handlers dismiss this one, not
-     * necessarily the instance that owns the button.
-     */
-    private static CenterDialog dialog;
     private static final int LAYOUT_ID = R.layout.dialog_certificate;
     /**
      * Shared across calls; type 1 leaves the previous value untouched because it opens the ID
@@ -29,7 +24,7 @@ public class OpenAccountDialog {
     private static String url;
 
     public static void show(final BaseActivity activity, final int type) {
-        dialog = new CenterDialog(activity, LAYOUT_ID) {
+        CenterDialog dialog = new CenterDialog(activity, LAYOUT_ID) {
             ImageView closeButton;
             Button openButton;
 
@@ -51,13 +46,13 @@ public class OpenAccountDialog {
                             EventDetailsNoBackActivity.startWithTitleRes(activity, R.string.right_open_title, url);
                         }
                         EventTracker.logEvent("点击立即开通");
-                        OpenAccountDialog.dialog.dismiss();
+                        dismiss();
                     }
                 });
                 closeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        OpenAccountDialog.dialog.dismiss();
+                        dismiss();
                     }
                 });
             }
