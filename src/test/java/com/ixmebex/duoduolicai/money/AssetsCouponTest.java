@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.ixmebex.duoduolicai.R;
+import com.ixmebex.duoduolicai.activity.BalanceRecordListActivity;
 import com.ixmebex.duoduolicai.activity.CouponActivity;
 import com.ixmebex.duoduolicai.activity.CouponDetailActivity;
 import com.ixmebex.duoduolicai.activity.FrozenMoneyListActivity;
@@ -100,5 +102,17 @@ public class AssetsCouponTest {
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("1", main.getStringExtra("RaiseFundsList"));
+    }
+
+    @Test
+    public void balanceRecordRemarkShowsOnTheFirstTap() {
+        BalanceRecordListActivity.start(RuntimeEnvironment.getApplication(), "5000");
+        BalanceRecordListActivity records = next(BalanceRecordListActivity.class);
+        RecyclerView list = records.findViewById(R.id.rv_base_list);
+        assertTrue(waitFor(5000, () -> list.findViewById(R.id.tv_remark) != null));
+        View remark = list.findViewById(R.id.tv_remark);
+        assertEquals(View.GONE, remark.getVisibility());
+        list.findViewById(R.id.rl_content).performClick();
+        assertEquals(View.VISIBLE, remark.getVisibility());
     }
 }

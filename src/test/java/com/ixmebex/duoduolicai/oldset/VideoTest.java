@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -123,5 +124,24 @@ public class VideoTest {
         click(a, R.id.tv_see_previous_video);
         PreviousVideoListActivity previous = next(PreviousVideoListActivity.class);
         assertTrue(waitFor(5000, () -> texts(previous).contains("第一期\n走进城市宝：项目实地探访")));
+    }
+
+    @Test
+    public void aFourteenthPreviousVideoShowsItsPeriod() {
+        synchronized (server.state()) {
+            for (int i = 0; i < 11; i++) {
+                State.Video v = new State.Video();
+                v.id = "old" + i;
+                v.video_title = "往期" + i;
+                v.v_addtime = server.state().videos.get(0).v_addtime;
+                server.state().videos.add(0, v);
+            }
+        }
+        PreviousVideoListActivity previous = start(PreviousVideoListActivity.class);
+        RecyclerView list = previous.findViewById(R.id.rv_base_list);
+        assertTrue(waitFor(5000, () -> texts(previous).contains("第一期")));
+        list.scrollToPosition(13);
+        settle(200);
+        assertTrue(texts(list).contains("第14期"));
     }
 }
