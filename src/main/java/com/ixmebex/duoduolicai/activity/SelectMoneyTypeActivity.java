@@ -47,6 +47,11 @@ public class SelectMoneyTypeActivity extends BaseActivity {
         Drawable downArrow = getResources().getDrawable(R.mipmap.ic_arrow_down);
         tvToolBar.setCompoundDrawablesWithIntrinsicBounds(null, null, downArrow, null);
 
+        // A fragment the system restored keeps its type; the new one takes it over.
+        SelectMoneyTypeFragment restored = (SelectMoneyTypeFragment) getSupportFragmentManager().findFragmentByTag("SelectMoneyTypeFragment");
+        if (restored != null) {
+            moneyType = restored.moneyType;
+        }
         // The tag must match the lookup in setMoneyType.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, new SelectMoneyTypeFragment(moneyType), "SelectMoneyTypeFragment")
