@@ -104,6 +104,21 @@ public class FingerprintLockTest {
     }
 
     @Test
+    public void aClosedFingerprintDialogStopsListening() {
+        // Cancel after a wrong finger, then the back key: either way a later finger changes nothing.
+        PasswordSettingActivity settings = start(PasswordSettingActivity.class);
+        click(settings, R.id.rb_fingerPrint);
+        touch(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        assertThrows(IllegalStateException.class, () -> touch(true));
+        click(settings, R.id.rb_fingerPrint);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertThrows(IllegalStateException.class, () -> touch(true));
+        assertFalse(UserSession.isFingerPrintEnabled());
+    }
+
+    @Test
     public void switchBetweenGestureAndFingerprint() {
         // With no enrolled finger the row is hidden.
         sensor.setDefaultFingerprints(0);
