@@ -18,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
@@ -72,6 +74,17 @@ public class EventsTest {
         touch(icon);
         EventDetailsActivity page = next(EventDetailsActivity.class);
         assertTrue(waitFor(3000, () -> server.state().appFloat.url.equals(loadedUrl(page))));
+    }
+
+    @Test
+    public void theFloatGoesWhenAReloadBringsNone() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View icon = main.get().findViewById(R.id.iv_first_event);
+        assertTrue(waitFor(3000, icon::isShown));
+        server.state().appFloat = null;
+        // leaving and coming back reloads the home page
+        main.pause().stop().restart().start().resume();
+        assertTrue(waitFor(3000, () -> !icon.isShown()));
     }
 
     @Test
