@@ -112,10 +112,12 @@ public class u extends af {
                 // Unlike the Flickr handler, only FLAG_ACTIVITY_NEW_TASK is set here.
                 launch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    // The start is skipped when no activity is held or it is finishing, but
-                    // onResult is still posted.
+                    // When no activity is held or it is finishing, nothing is started and
+                    // false is returned.
                     if (g_3.get() != null && !g_3.get().isFinishing()) {
                         g_3.get().startActivity(launch);
+                    } else {
+                        return false;
                     }
                     com.umeng.socialize.d.b_2.a(new Runnable() {
                         @Override
