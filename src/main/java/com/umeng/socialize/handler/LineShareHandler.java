@@ -74,6 +74,8 @@ public class LineShareHandler extends BaseShareHandler {
                     listener.onComplete(SharePlatform.LINE, 0, result);
                 }
             });
+        } else {
+            listener.onError(SharePlatform.LINE, 0, new IllegalStateException("activity is not available"));
         }
     }
 
@@ -196,6 +198,8 @@ public class LineShareHandler extends BaseShareHandler {
                     try {
                         if (activityRef.get() != null && !activityRef.get().isFinishing()) {
                             activityRef.get().startActivity(intent);
+                        } else {
+                            return false;
                         }
 
                         listener.onResult(SharePlatform.LINE);
