@@ -92,6 +92,8 @@ public class GooglePlusHandler extends BaseShareHandler {
 			if (activityHolder.get() != null
 					&& !activityHolder.get().isFinishing()) {
 				activityHolder.get().startActivity(share);
+			} else {
+				return false;
 			}
 			WorkQueue.runOnMain(new Runnable() {
 				@Override
