@@ -97,13 +97,16 @@ public class DoubanHandler extends BaseAuthHandler {
 
                 @Override
                 public void run() {
-                    // With no live activity the dialog is skipped and the listener is never
-                    // called.
+                    // With no live activity the dialog is skipped and the listener is told of
+                    // an error.
                     if (activityHolder.get() != null && !activityHolder.get().isFinishing()) {
                         AuthDialog dialog = new AuthDialog(activityHolder.get(), PlatformType.DOUBAN,
                                 new DoubanAuthListener(listener));
                         dialog.setTargetUrl(AUTH_PAGE);
                         dialog.show();
+                    } else {
+                        listener.onError(PlatformType.DOUBAN, 0,
+                                new IllegalStateException("activity is not available"));
                     }
                 }
             });
