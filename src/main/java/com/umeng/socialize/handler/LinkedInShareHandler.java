@@ -188,9 +188,10 @@ public class LinkedInShareHandler extends BaseShareHandler {
 
     @Override
     public void authorize(final UMAuthListener listener) {
-        // With no live activity, this returns without any callback.
+        // With no live activity, this returns after telling the listener of an error.
         final Context context = activityHolder.get();
         if (context == null || activityHolder.get().isFinishing()) {
+            listener.onError(SharePlatform.LINKEDIN, 0, new IllegalStateException("activity is not available"));
             return;
         }
         authHelper.init(activityHolder.get(), scope,
