@@ -87,9 +87,12 @@ public class OAuthTokenStore
 
 	public void clear()
 	{
-		// Clears the stored file but not the fields, so the getters return the old values until a
-		// new store is created.
+		// Clears the stored file and the fields.
 		this.preferences.edit().clear().commit();
+		this.accessToken = null;
+		this.refreshToken = null;
+		this.uid = null;
+		this.expiresIn = 0;
 	}
 
 	public Map<String,String> toMap()
