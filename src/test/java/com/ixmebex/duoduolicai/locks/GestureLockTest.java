@@ -160,4 +160,19 @@ public class GestureLockTest {
         draw(set, "456");
         assertEquals(StringUtils.md5("456"), UserSession.getGesturePassword());
     }
+
+    @Test
+    public void takenOverStrokeIsForgotten() {
+        GestureSettingActivity set = start(GestureSettingActivity.class);
+        // The screen takes a stroke over after points 1 and 2 (a cancel, no up): the next drawing starts afresh.
+        ViewGroup body = set.findViewById(R.id.fl_gesture_body);
+        for (int i = 0; i < 2; i++) {
+            View p = ((ViewGroup) body.getChildAt(0)).getChildAt(i);
+            touch(body.getChildAt(1), i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, (p.getLeft() + p.getRight()) / 2, (p.getTop() + p.getBottom()) / 2);
+        }
+        touch(body.getChildAt(1), MotionEvent.ACTION_CANCEL, 0, 0);
+        draw(set, "12369");
+        draw(set, "12369");
+        assertEquals(StringUtils.md5("12369"), UserSession.getGesturePassword());
+    }
 }
