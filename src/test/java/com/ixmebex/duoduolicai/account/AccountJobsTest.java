@@ -404,6 +404,16 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void sexMarkMovesToTheLastChoice() {
+        signedInUser(server, "13800000044", "secret12", 0, 0);
+        ChangeSexActivity sex = start(ChangeSexActivity.class);
+        click(sex, R.id.tv_sex_male);
+        click(sex, R.id.tv_sex_female);
+        assertNull(((TextView) sex.findViewById(R.id.tv_sex_male)).getCompoundDrawables()[2]);
+        assertNotNull(((TextView) sex.findViewById(R.id.tv_sex_female)).getCompoundDrawables()[2]);
+    }
+
+    @Test
     public void avatarFromGalleryIsUploadedAndCacheCleared() throws Exception {
         State.User u = signedInUser(server, "13800000042", "secret12", 0, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

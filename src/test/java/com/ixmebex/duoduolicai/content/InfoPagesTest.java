@@ -2,9 +2,11 @@ package com.ixmebex.duoduolicai.content;
 
 import static com.ixmebex.duoduolicai.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.ixmebex.commonlib.activity.WebViewActivity;
 import com.ixmebex.commonlib.view.StateSavedFragmentTabHost;
@@ -70,6 +72,14 @@ public class InfoPagesTest {
         assertEquals("已复制成功", toast());
         ClipboardManager cm = (ClipboardManager) check.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains("APP版本：4.0.3"));
+    }
+
+    @Test
+    public void systemCheckOpensWithNoNetwork() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SystemCheckActivity check = start(SystemCheckActivity.class);
+        assertEquals(check.getString(R.string.no_connect_net), text(check, R.id.tv_sys_network));
     }
 
     @Test
