@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J1: the launcher's chain to the main screen and its tabs. */
+/** The launcher's chain to the main screen and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private StubServer server;

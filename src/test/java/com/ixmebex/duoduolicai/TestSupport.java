@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Shared by the job tests and the start: waiting for answers, following screens, set-up on the stand-in. */
+/** Shared by the tests and the start: waiting for answers, following screens, set-up on the stand-in. */
 public final class TestSupport {
     private TestSupport() {
     }

@@ -70,8 +70,8 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * The account jobs through the screens: J2 register, J3 sign in / out, J4 passwords, J5 change
- * phone, J6 open account and bank card, J19 profile.
+ * The account screens: register, sign in / out, passwords, change phone, open account and bank
+ * card, profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

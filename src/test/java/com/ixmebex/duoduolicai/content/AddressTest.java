@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J15/J16: the points mall (web with the session cookie) → menu → addresses: add, edit, delete; my invitations: rules and share. */
+/** The points mall (web with the session cookie) → menu → addresses: add, edit, delete; my invitations: rules and share. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private StubServer server;

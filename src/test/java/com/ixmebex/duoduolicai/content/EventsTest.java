@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J21/J22: the home page's floating event icon and the event list → an event's page (with the session cookie) → share to WeChat. */
+/** The home page's floating event icon and the event list → an event's page (with the session cookie) → share to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
     private StubServer server;

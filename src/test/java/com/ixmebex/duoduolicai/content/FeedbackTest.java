@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** J23: service centre → feedback with a picture reaches the server; empty text is refused. */
+/** Service centre → feedback with a picture reaches the server; empty text is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private StubServer server;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J25/J26: the More tab's information pages; a crash log kept and uploaded at the next start. */
+/** The More tab's information pages; a crash log kept and uploaded at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
     private static final String PAGES = StubServer.BASE + "page/";

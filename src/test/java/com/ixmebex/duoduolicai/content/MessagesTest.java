@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J20: the message centre: a private message read and deleted; system and platform notices opened. */
+/** The message centre: a private message read and deleted; system and platform notices opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     private StubServer server;

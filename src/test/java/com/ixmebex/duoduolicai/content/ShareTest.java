@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J22: More → share: the share text comes from the server; QQ and Weibo call back success; SMS gets the text. */
+/** More → share: the share text comes from the server; QQ and Weibo call back success; SMS gets the text. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** J24: the update check at start: a newer version is offered and downloaded; none offered when current; a hotfix is fetched quietly. */
+/** The update check at start: a newer version is offered and downloaded; none offered when current; a hotfix is fetched quietly. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private StubServer server;

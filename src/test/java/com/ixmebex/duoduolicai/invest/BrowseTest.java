@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** J7: the projects tab, a project's detail, its tender records and repayment plan. */
+/** The projects tab, a project's detail, its tender records and repayment plan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class BrowseTest {

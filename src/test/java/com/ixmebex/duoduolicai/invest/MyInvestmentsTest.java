@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J9: my investments by type and state, a contract's pages and a tender's repayment plan. */
+/** My investments by type and state, a contract's pages and a tender's repayment plan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class MyInvestmentsTest {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J8: a tender from the amount to the bank's tender page, whose form then shows in my investments; the checks on the amount. */
+/** A tender from the amount to the bank's tender page, whose form then shows in my investments; the checks on the amount. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class TenderTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import stubserver.StubServer;
 
-/** J18: fingerprint lock switched on in the password settings and asked for at start, through the host's fingerprint shadow. */
+/** Fingerprint lock switched on in the password settings and asked for at start, through the host's fingerprint shadow. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintLockTest {
     private StubServer server;

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** J17: gesture lock set in the password settings, asked for at start, five failures sign out. */
+/** Gesture lock set in the password settings, asked for at start, five failures sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
     private StubServer server;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J13 total assets (Account amounts, eye toggle, the assets screen and its lists) and J14 coupons. */
+/** Total assets (Account amounts, eye toggle, the assets screen and its lists) and coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsCouponTest {
     private StubServer server;

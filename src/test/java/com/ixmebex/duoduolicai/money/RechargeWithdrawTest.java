@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J11 recharge and J12 withdraw: Account tab → amount screen → bank page → records and balance. */
+/** Recharge and withdraw: Account tab → amount screen → bank page → records and balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeWithdrawTest {
     private StubServer server;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J10: a holding of a lent project is put up for transfer at a price within its range. */
+/** A holding of a lent project is put up for transfer at a price within its range. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     private StubServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J32: "current" holdings, a product's detail and setting the pay password before a tender. */
+/** "current" holdings, a product's detail and setting the pay password before a tender. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentTest {
     private StubServer server;

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J15/J28: points (duomi) earned by the daily sign-in, their records and their exchange into experience gold. */
+/** Points (duomi) earned by the daily sign-in, their records and their exchange into experience gold. */
 @RunWith(RobolectricTestRunner.class)
 public class DuomiTest {
     private StubServer server;

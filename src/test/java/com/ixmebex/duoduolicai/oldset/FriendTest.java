@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J29: friends by invitation (friends, invited, team), the friend circle, sharing and the friend settings. */
+/** Friends by invitation (friends, invited, team), the friend circle, sharing and the friend settings. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
     private StubServer server;

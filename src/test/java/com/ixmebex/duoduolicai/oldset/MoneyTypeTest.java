@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J33: funds records by money type, picked in the title's drop-down. */
+/** Funds records by money type, picked in the title's drop-down. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTypeTest {
     private StubServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J33, the other screens: help list, system avatars, first recharge, capital still due. */
+/** Other screens: help list, system avatars, first recharge, capital still due. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreensTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J31: red envelopes, the user's own (sign-up, tender) and the one shared by the friend who invited the user. */
+/** Red envelopes, the user's own (sign-up, tender) and the one shared by the friend who invited the user. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPaperTest {
     private StubServer server;

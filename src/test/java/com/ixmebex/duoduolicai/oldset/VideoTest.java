@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J30: the video screen with its message board and ranking, replies, rewards and the previous videos. */
+/** The video screen with its message board and ranking, replies, rewards and the previous videos. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     private StubServer server;

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J27: the experience gold wallet, its piano game, the gold records and moving gold into the wallet. */
+/** The experience gold wallet, its piano game, the gold records and moving gold into the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private StubServer server;

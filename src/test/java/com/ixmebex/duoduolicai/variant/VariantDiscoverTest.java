@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** J34: the Discover tab in a plain host, and the security settings rows. */
+/** The Discover tab in a plain host, and the security settings rows. */
 @RunWith(RobolectricTestRunner.class)
 public class VariantDiscoverTest {
     private StubServer server;

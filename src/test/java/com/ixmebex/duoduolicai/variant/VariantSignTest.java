@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J34: sign in and sign up through LoginOrRegisterActivity's fragments. */
+/** Sign in and sign up through LoginOrRegisterActivity's fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class VariantSignTest {
     private StubServer server;
