@@ -20,7 +20,7 @@ public class f {
 		// getRawOffset leaves out daylight saving, so this is the standard offset only, in
 		// milliseconds.
 		final int offsetMillis = TimeZone.getDefault().getRawOffset(); // 中国+8*60*60*1000
-		return (int) offsetMillis;
+		return offsetMillis;
 	}
 	
 	public static String a(long timestamp) {

@@ -270,7 +270,7 @@ public class AugmentRealityActivity extends BaseActivity implements ToolbarContr
                 getWindowManager().getDefaultDisplay().getMetrics(d); // 获取屏幕尺寸
                 // The integer division happens first: a 1080-pixel screen gives 1080 / 10 * 9 =
                 // 972, and 1075 gives 107 * 9 = 963.
-                lp.width = (int) (d.widthPixels / 10 * 9); // 宽度
+                lp.width = d.widthPixels / 10 * 9; // 宽度
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
                 dialogWindow.setAttributes(lp);
                 setupRewardDialog(root);
@@ -409,7 +409,7 @@ public class AugmentRealityActivity extends BaseActivity implements ToolbarContr
 
             int widthPixels = width > height ? height : width;
             int heightPixels = height > width ? height : width;
-            portraitHeight = (int) (widthPixels * widthPixels / heightPixels);
+            portraitHeight = widthPixels * widthPixels / heightPixels;
         }
     }
     /**

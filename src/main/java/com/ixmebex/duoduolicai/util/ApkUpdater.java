@@ -83,7 +83,7 @@ public class ApkUpdater extends AppInfo {
             DisplayMetrics dm = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-            attributes.width = (int) (dm.widthPixels / 8 * 7);
+            attributes.width = dm.widthPixels / 8 * 7;
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
 
