@@ -67,8 +67,7 @@ public class CouponSelectActivity extends BasePtrActivity<Coupon> {
     @Override
     protected LoadMoreAdapter<Coupon> createAdapter() {
         // Every coupon here is shown with the deduction adapter, whatever its type.
-        LoadMoreAdapter adapter = new CouponDeductionAdapter(this);
-        return adapter;
+        return new CouponDeductionAdapter(this);
     }
 
     @Override

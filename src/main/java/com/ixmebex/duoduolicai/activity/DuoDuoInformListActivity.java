@@ -53,8 +53,7 @@ public class DuoDuoInformListActivity extends BasePtrActivity<Spread> {
 
     @Override
     protected LoadMoreAdapter<Spread> createAdapter() {
-        DuoDuoHelpAdapter adapter = new DuoDuoHelpAdapter();
-        return adapter;
+        return new DuoDuoHelpAdapter();
     }
 
     @Override

@@ -46,8 +46,7 @@ public class EventListActivity extends BasePtrActivity<Spread> {
 
     @Override
     protected LoadMoreAdapter<Spread> createAdapter() {
-        EventAdapter adapter = new EventAdapter(this);
-        return adapter;
+        return new EventAdapter(this);
     }
 
     @Override

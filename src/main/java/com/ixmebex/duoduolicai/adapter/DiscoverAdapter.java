@@ -70,8 +70,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_discover, parent, false);
-        DiscoverViewHolder discoverViewHolder = new DiscoverViewHolder(v);
-        return discoverViewHolder;
+        return new DiscoverViewHolder(v);
     }
 
 
