@@ -268,7 +268,7 @@ public class AccountSettingActivity extends BaseActivity implements TakePhoto.Ta
                 }
                 break;
             case R.id.tv_change_phone:
-                UserVerifyActivity.launch(this, 4);
+                UserVerifyActivity.launch(this, UserVerifyActivity.MODE_CHANGE_PHONE);
                 break;
             case R.id.ll_password_setting:
                 startAty(PasswordSettingActivity.class);

@@ -75,8 +75,8 @@ public class CurrentListActivity extends BaseActivity {
         ivTransferIndicator.setImageMatrix(matrix);
         // The argument selects each page's list. List order must match the tab order used by
         // selectTab.
-        fragments.add(new CurrentFragment(0));
-        fragments.add(new CurrentFragment(1));
+        fragments.add(new CurrentFragment(CurrentFragment.TYPE_HOLDING));
+        fragments.add(new CurrentFragment(CurrentFragment.TYPE_FINISHED));
         pageAdapter = new CommonFragmentPageAdapter(getSupportFragmentManager(), fragments);
     }
 

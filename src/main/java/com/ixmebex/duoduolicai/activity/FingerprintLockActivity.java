@@ -85,7 +85,7 @@ public class FingerprintLockActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 100: // authentication succeeded
+                case MyAuthCallback.MSG_AUTH_SUCCESS: // authentication succeeded
                     // Coming from settings, a match turns fingerprint lock off. If cancelable is
                     // set, it also opens gesture settings.
                     if (FROM_SETTINGS == from) {
@@ -97,13 +97,13 @@ public class FingerprintLockActivity extends BaseActivity {
                     finish();
                     cancellationSignal = null;
                     break;
-                case 101: // authentication failed
+                case MyAuthCallback.MSG_AUTH_FAILED: // authentication failed
                     ToastUtil.showMessage("MSG_AUTH_FAILED");
                     break;
-                case 102: // authentication error
+                case MyAuthCallback.MSG_AUTH_ERROR: // authentication error
                     ToastUtil.showMessage("MSG_AUTH_ERROR");
                     break;
-                case 103: // authentication help
+                case MyAuthCallback.MSG_AUTH_HELP: // authentication help
                     ToastUtil.showMessage("MSG_AUTH_HELP");
                     break;
                 default:

@@ -76,7 +76,7 @@ public class PasswordSettingActivity extends BaseActivity {
                     }
                 } else if (!TextUtils.isEmpty(UserSession.getGesturePassword())) {
                     // Turning the gesture lock off first goes through the confirmation screen.
-                    GestureConfirmActivity.start(PasswordSettingActivity.this, 1);
+                    GestureConfirmActivity.start(PasswordSettingActivity.this, GestureConfirmActivity.FROM_SETTING);
 
                 }
             }
@@ -110,7 +110,7 @@ public class PasswordSettingActivity extends BaseActivity {
                     // Unchecking while fingerprint is enabled opens the lock screen; unchecking
                     // when it is already off does nothing.
                     if (UserSession.isFingerPrintEnabled()) {
-                        FingerprintLockActivity.start(PasswordSettingActivity.this, 1, false);
+                        FingerprintLockActivity.start(PasswordSettingActivity.this, FingerprintLockActivity.FROM_SETTINGS, false);
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class PasswordSettingActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_change_sign_password:
-                UserVerifyActivity.launch(this, 2);
+                UserVerifyActivity.launch(this, UserVerifyActivity.MODE_CHANGE_PASSWORD);
                 break;
             case R.id.tv_change_pay_password:
                 if (!UserSession.ensureCertified(this)) {

@@ -146,12 +146,12 @@ public class SignInActivity extends BaseActivity{
     }
 
     public void forgetPassword(View view) {
-        UserVerifyActivity.launch(this, 1);
+        UserVerifyActivity.launch(this, UserVerifyActivity.MODE_FORGET_PASSWORD);
     }
 
     public void newAccount(View view) {
         EventTracker.logEvent("登录页-点击注册新用户");
 
-        UserVerifyActivity.launch(this, 0);
+        UserVerifyActivity.launch(this, UserVerifyActivity.MODE_SIGN_UP);
     }
 }

@@ -41,19 +41,19 @@ public class FingerprintDialog extends CenterDialog {
             super.handleMessage(msg);
             switch (msg.what) {
                 // 认证错误
-                case 102:
+                case MyAuthCallback.MSG_AUTH_ERROR:
                     ToastUtil.showMessage("MSG_AUTH_ERROR");
                     break;
                 // 认证失败
-                case 101:
+                case MyAuthCallback.MSG_AUTH_FAILED:
                     ToastUtil.showMessage("MSG_AUTH_FAILED");
                     break;
                 // 认证帮助
-                case 103:
+                case MyAuthCallback.MSG_AUTH_HELP:
                     ToastUtil.showMessage("MSG_AUTH_HELP");
                     break;
                 // 认证成功
-                case 100:
+                case MyAuthCallback.MSG_AUTH_SUCCESS:
                     // On success, fingerprint login is turned on and the stored gesture password
                     // is set to "". The listener is then notified and a self-dismissing
                     // confirmation is shown.

@@ -44,7 +44,7 @@ public class GestureSwitchDialog extends CenterDialog {
                         dialog.show2();
                     }
                 } else {
-                    FingerprintLockActivity.start(activity, 1, true);
+                    FingerprintLockActivity.start(activity, FingerprintLockActivity.FROM_SETTINGS, true);
                 }
                 // Dismisses only this dialog; the fingerprint dialog or the started activity is
                 // separate and stays.

@@ -159,7 +159,7 @@ public class LoginFragment extends BaseFragment implements CompoundButton.OnChec
                 break;
             case R.id.tv_forget_password:
                 // 密码找回页面
-                UserVerifyActivity.launch(activity, 1);
+                UserVerifyActivity.launch(activity, UserVerifyActivity.MODE_FORGET_PASSWORD);
                 break;
         }
     }
