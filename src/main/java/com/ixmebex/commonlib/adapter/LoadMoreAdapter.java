@@ -96,7 +96,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             });
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
-                public boolean onLongClick(View arg0) {
+                public boolean onLongClick(View v) {
                     if (clickable && itemListener != null)
                         itemListener.onItemLongClick(position, holder);
                     // Returns false, so the long press is not consumed.

@@ -27,7 +27,7 @@ public class AddressActivity extends BasePtrActivity<Address> {
     /**
      * Built when the instance is created; createAdapter returns this same instance.
      */
-    AddressAdapter adapter2 = new AddressAdapter(this);
+    AddressAdapter addressAdapter = new AddressAdapter(this);
 
     @Override
     protected int getLayoutId() {
@@ -43,14 +43,14 @@ public class AddressActivity extends BasePtrActivity<Address> {
 
     @Override
     protected LoadMoreAdapter<Address> createAdapter() {
-        adapter2.setListener(new AddressAdapter.DataChangeListener() {
+        addressAdapter.setListener(new AddressAdapter.DataChangeListener() {
             @Override
             public void onDataChanged() {
                 // Any change reported by the adapter reloads from page 1.
                 loadPage(1);
             }
         });
-        return adapter2;
+        return addressAdapter;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CouponDetailActivity extends BasePtrActivity<Coupon> {
     /**
      * Set only when type is CASH, so it stays null for every other coupon type.
      */
-    private CouponCashAdapter m;
+    private CouponCashAdapter cashAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -101,16 +101,16 @@ public class CouponDetailActivity extends BasePtrActivity<Coupon> {
                 adapter = new CouponDeductionAdapter(this);
                 break;
             case "CASH":
-                m = new CouponCashAdapter(this);
+                cashAdapter = new CouponCashAdapter(this);
                 // Only the cash adapter reports data changes. Each change reloads the list from
                 // page 1 instead of the current page.
-                m.setListener(new CouponCashAdapter.DataChangeListener() {
+                cashAdapter.setListener(new CouponCashAdapter.DataChangeListener() {
                     @Override
                     public void onDataChanged() {
                         loadPage(1);
                     }
                 });
-                adapter = m;
+                adapter = cashAdapter;
                 break;
             case "WITHDRAW":
                 adapter = new CouponWithdrawAdapter(this);

@@ -24,17 +24,17 @@ import com.ixmebex.duoduolicai.util.net.BaseObserver;
  */
 public class DuoDuoInformListActivity extends BasePtrActivity<Spread> {
     public static final String EXTRA_TYPE = "type";
-    private String type2;
+    private String spreadType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The type extra picks the feed (NEWS or NOTICE) and is also sent as the spreads query
         // type.
-        type2 = getIntent().getStringExtra(EXTRA_TYPE);
+        spreadType = getIntent().getStringExtra(EXTRA_TYPE);
         refreshLayout.setTheme(PullToRefresh.Theme.THEME_WHITE);
         // Only NEWS and NOTICE are supported. Any other value closes the screen.
-        switch (type2) {
+        switch (spreadType) {
             case "NEWS":
                 setToolbarTitle(R.string.duoduo_news_title);
                 break;
@@ -59,8 +59,8 @@ public class DuoDuoInformListActivity extends BasePtrActivity<Spread> {
     @Override
     protected void loadPage(int page) {
         super.loadPage(page);
-        // The observer is bound to this activity, and the type2 string is forwarded unchanged.
-        HomeApi.getSpreads(type2, page, pageSize, new BaseObserver<BaseResponse<BaseList<Spread>>>(DuoDuoInformListActivity.this) {
+        // The observer is bound to this activity, and the spreadType string is forwarded unchanged.
+        HomeApi.getSpreads(spreadType, page, pageSize, new BaseObserver<BaseResponse<BaseList<Spread>>>(DuoDuoInformListActivity.this) {
             @Override
             public void onNext(BaseResponse<BaseList<Spread>> entity) {
                 // Unlike the coupon lists, neither callback here calls super. A non-zero code

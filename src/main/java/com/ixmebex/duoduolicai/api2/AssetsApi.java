@@ -28,7 +28,7 @@ public interface AssetsApi {
     g_2<BaseResponse<TotalAssetsInformation>> getMyAmount();
 
     @GET ("ProjectTender/listAvailableTransferByUser")
-    g_2<BaseResponse<TransferList<Transfer>>> listAvailableTransfers(@Query ("pageNum") int i, @Query ("pageSize") int i1);
+    g_2<BaseResponse<TransferList<Transfer>>> listAvailableTransfers(@Query ("pageNum") int pageNum, @Query ("pageSize") int pageSize);
 
     @GET ("ProjectTender/listTransferByUser")
     g_2<BaseResponse<BaseList<Transfer>>> listTransfers(@Query ("pageNum") int pageNumber, @Query ("pageSize") int pageSize,

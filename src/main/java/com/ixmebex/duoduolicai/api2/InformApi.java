@@ -25,7 +25,7 @@ public interface InformApi {
     g_2<BaseResponse> removeInforms(@Query ("ids") String ids);
 
     @GET ("InternalMessage/listByUser")
-    g_2<BaseResponse<BaseList<Inform>>> listInforms(@Query ("type") String type, @Query ("pageNum") int i,
+    g_2<BaseResponse<BaseList<Inform>>> listInforms(@Query ("type") String type, @Query ("pageNum") int pageNum,
                                                      @Query ("pageSize") int pageSize);
 
     @GET ("CommonPage/share")

@@ -89,13 +89,13 @@ public class RankingTopFragment extends BaseFragment {
         // A null ranking leaves both lists empty.
         if (rankingTop != null) {
             //获取本期list的长度
-            int size = rankingTop.getNow().size();
+            int nowSize = rankingTop.getNow().size();
             titleNew.setBackgroundResource(R.color.ranking_top_new_bg);
-            addRankingItems(size, TYPE_NEW);
+            addRankingItems(nowSize, TYPE_NEW);
 
-            int size1 = rankingTop.getAll().size();
+            int allSize = rankingTop.getAll().size();
             titleAll.setBackgroundResource(R.color.ranking_top_all_bg);
-            addRankingItems(size1, TYPE_ALL);
+            addRankingItems(allSize, TYPE_ALL);
         }
     }
 

@@ -101,8 +101,8 @@ public class ApkUpdater extends AppInfo {
             int percent = 0;
 
             @Override
-            public void onProgress(long progress1, long total, boolean done) {
-                percent = (int) (progress1 * 100 / total);
+            public void onProgress(long bytesRead, long total, boolean done) {
+                percent = (int) (bytesRead * 100 / total);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
