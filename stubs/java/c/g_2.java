@@ -3,6 +3,7 @@ package c;
 
 import rx.Observable;
 import rx.Scheduler;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -67,17 +68,12 @@ public class g_2<T> {
     }
 
     /** doOnNext */
-    public g_2<T> c(final c.d.c_2<? super T> action) {
-        return new g_2<T>(observable.doOnNext(new Action1<T>() {
-            @Override
-            public void call(T t) {
-                action.call(t);
-            }
-        }));
+    public g_2<T> c(Action1<? super T> action) {
+        return new g_2<T>(observable.doOnNext(action));
     }
 
     /** subscribe */
-    public Subscription b(n<? super T> subscriber) {
+    public Subscription b(Subscriber<? super T> subscriber) {
         return observable.subscribe(subscriber);
     }
 }

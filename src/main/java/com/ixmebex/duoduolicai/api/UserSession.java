@@ -128,7 +128,7 @@ public class UserSession extends BaseApi {
                 .b(callback);
     }
 
-    public static void signUp(final String phone, final String password, final String recommender_phone, final String verifyCode, final String channel, @NonNull final c.n<BaseResponse> callback) {
+    public static void signUp(final String phone, final String password, final String recommender_phone, final String verifyCode, final String channel, @NonNull final rx.Subscriber<BaseResponse> callback) {
 
         final Map<String, String> params = new HashMap<>();
 

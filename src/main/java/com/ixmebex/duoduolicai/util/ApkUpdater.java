@@ -111,7 +111,7 @@ public class ApkUpdater extends AppInfo {
                 });
             }
         });
-        downloadApi.download(url, file, new c.n() {
+        downloadApi.download(url, file, new rx.Subscriber() {
             @Override
             public void onCompleted() {
                 if (isSignedLikeThisApp(file)) {
@@ -153,7 +153,7 @@ public class ApkUpdater extends AppInfo {
             public void onProgress(long progress, long total, boolean done) {
             }
         });
-        downloadApi.download(url, file, new c.n() {
+        downloadApi.download(url, file, new rx.Subscriber() {
             @Override
             public void onCompleted() {
                 Logger.debug("downloaded " + file.getAbsolutePath());

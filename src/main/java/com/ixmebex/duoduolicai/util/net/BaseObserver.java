@@ -14,7 +14,7 @@ import com.ixmebex.duoduolicai.util.net.ExceptionHandler.ApiException;
  * des:订阅封装
  *
  */
-public abstract class BaseObserver<T> extends c.n<T> {
+public abstract class BaseObserver<T> extends rx.Subscriber<T> {
 
     private Context context;
 

@@ -43,7 +43,7 @@ public class DownloadApi {
                 .build();
     }
 
-    public void download(@NonNull String url, final File file, c.n subscriber) {
+    public void download(@NonNull String url, final File file, rx.Subscriber subscriber) {
         Log.d(TAG, "downloadAPK: " + url);
         retrofit.create(VersionApi.class)
                 .downloadFile(url)
@@ -57,7 +57,7 @@ public class DownloadApi {
                     }
                 })
                 .a(c.i.c_2.d())
-                .c(new c.d.c_2() {
+                .c(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         InputStream inputStream = (InputStream) o;
