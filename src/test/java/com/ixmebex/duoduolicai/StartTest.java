@@ -47,7 +47,7 @@ public class StartTest {
 
     @Test
     public void welcomeShowsSplashAdThenMainWithHomeData() {
-        PrefsUtils.putInt2(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
+        PrefsUtils.putInt(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
         TestSupport.start(WelcomeActivity.class);
         SplashActivity splash = next(SplashActivity.class);
         assertFalse(splash.isFinishing());
@@ -68,7 +68,7 @@ public class StartTest {
 
     @Test
     public void firstRunOfThisVersionShowsPrologueOnce() {
-        PrefsUtils.putInt2(VersionUpdate.LAST_VER_CODE_KEY, 0);
+        PrefsUtils.putInt(VersionUpdate.LAST_VER_CODE_KEY, 0);
         TestSupport.start(WelcomeActivity.class);
         PrologueActivity prologue = next(PrologueActivity.class);
         TestSupport.click(prologue, R.id.btn_go);
@@ -78,7 +78,7 @@ public class StartTest {
 
     @Test
     public void skipOnTheSplashAdOpensMainOnce() {
-        PrefsUtils.putInt2(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
+        PrefsUtils.putInt(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
         SplashActivity splash = TestSupport.start(SplashActivity.class);
         TestSupport.settle(1000); // the ad shows and its 3 s timer runs
         for (View v : splash.getWindow().getDecorView().getTouchables()) {
@@ -91,7 +91,7 @@ public class StartTest {
 
     @Test
     public void splashGoesOnToMainWhenTheAdCannotBeFetched() {
-        PrefsUtils.putInt2(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
+        PrefsUtils.putInt(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
         server.stop();
         TestSupport.start(SplashActivity.class);
         next(MainActivity.class);

@@ -229,7 +229,7 @@ public class GetNewPhoneNumberActivity extends BaseActivity implements SMSBroadc
 
     private void finishPhoneChange() {
         ToastUtil.show(R.string.change_success);
-        PrefsUtils.putString2("user.phone", newPhone);
+        PrefsUtils.putString("user.phone", newPhone);
         // The refresh below saves the pending login again, so it must carry the new number.
         UserSession.pendingPhone = newPhone;
         if (UserSession.restoreSavedLogin()) {

@@ -54,7 +54,7 @@ public class PrologueActivity extends BaseActivity implements ImageIndicatorView
 
     public void go(View view) {
         // Records the installed version code under last_ver_code before the guide closes.
-        PrefsUtils.putInt2("last_ver_code", ApkUpdater.getPackageInfo().versionCode);
+        PrefsUtils.putInt("last_ver_code", ApkUpdater.getPackageInfo().versionCode);
         startAty(MainActivity.class);
         // finish() keeps Back from returning to the guide.
         finish();

@@ -134,7 +134,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtil.show(R.string.sign_up_success);
                     trackSignUpSuccess(investPhone);
                     //保存用户手机号
-                    PrefsUtils.putString2("user.phone", account);
+                    PrefsUtils.putString("user.phone", account);
                     setResult(Activity.RESULT_OK, new Intent());
                     finish();
                 } else {

@@ -135,7 +135,7 @@ public class SignUpActivity extends BaseActivity {
                     trackInvitationUsed(refereeAccount);
                     // Saved so SignInActivity prefills this number when it resumes after this
                     // screen finishes.
-                    PrefsUtils.putString2("user.phone", phoneNumber);
+                    PrefsUtils.putString("user.phone", phoneNumber);
                     SignUpActivity.this.finish();
                 } else {
                     //注册失败

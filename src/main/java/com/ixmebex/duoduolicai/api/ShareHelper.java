@@ -338,7 +338,7 @@ public class ShareHelper {
                         sharePublicity.setUrl(data.getUrl());
                         callBack.onSuccess(response.getMsg());
                     } else {
-                        callBack.onError2(response.getMsg());
+                        callBack.onError(response.getMsg());
                     }
                 }
 
@@ -346,7 +346,7 @@ public class ShareHelper {
                 public void onError(ExceptionHandler.ApiException e) {
                     progress.dismiss();
                     super.onError(e);
-                    callBack.onError2(e.message);
+                    callBack.onError(e.message);
                 }
             });
         }
@@ -357,7 +357,7 @@ public class ShareHelper {
 
         void onSuccess(String message);
 
-        void onError2(String message);
+        void onError(String message);
     }
 
     /**
@@ -377,7 +377,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onError2(String message) {
+        public void onError(String message) {
             if (!TextUtils.isEmpty(message)) {
                 ToastUtil.show(message);
             }

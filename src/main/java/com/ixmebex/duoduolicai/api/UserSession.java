@@ -101,7 +101,7 @@ public class UserSession extends BaseApi {
     }
 
     public static void saveGesturePassword(String gesturePassword) {
-        PrefsUtils.putString2(KEY_GESTURE, gesturePassword);
+        PrefsUtils.putString(KEY_GESTURE, gesturePassword);
     }
 
     public static boolean isFingerPrintEnabled() {
@@ -109,7 +109,7 @@ public class UserSession extends BaseApi {
     }
 
     public static void setFingerPrintEnabled(boolean fingerPrintEnabled) {
-        PrefsUtils.putBoolean2(KEY_FINGER_PRINT, fingerPrintEnabled);
+        PrefsUtils.putBoolean(KEY_FINGER_PRINT, fingerPrintEnabled);
     }
 
     public static void getVerify(String phone, String smsType, @NonNull BaseObserver<BaseResponse> callback) {
@@ -314,8 +314,8 @@ public class UserSession extends BaseApi {
     }
 
     private static void syncUserToCache() {
-        PrefsUtils.putString2(KEY_PHONE, UserSession.pendingPhone);
-        PrefsUtils.putString2(KEY_PASSWORD, UserSession.pendingPassword);
+        PrefsUtils.putString(KEY_PHONE, UserSession.pendingPhone);
+        PrefsUtils.putString(KEY_PASSWORD, UserSession.pendingPassword);
         UserSession.currentUser.setPhone(UserSession.pendingPhone);
         UserSession.currentUser.setPassword(UserSession.pendingPassword);
 
@@ -347,8 +347,8 @@ public class UserSession extends BaseApi {
         }
         pendingPhone = null;
         pendingPassword = null;
-        PrefsUtils.remove2(KEY_PASSWORD);
-        PrefsUtils.getSharedPreferences2("Cookies_Prefs").edit().clear().apply();
+        PrefsUtils.remove(KEY_PASSWORD);
+        PrefsUtils.getSharedPreferences("Cookies_Prefs").edit().clear().apply();
 
         UserInfoStore.clearUsers();
         currentUser.setPhone("");

@@ -253,7 +253,7 @@ public class AccountFragment extends BasePtrFragment {
                 // Writing the current hidden flag as the new visible flag toggles it. For example,
                 // hidden=true stores visible=true, and the redraw below then sets assetsHidden to
                 // false.
-                PrefsUtils.putBoolean2(accountVisibleKey, assetsHidden);
+                PrefsUtils.putBoolean(accountVisibleKey, assetsHidden);
                 updateAssetsDisplay();
                 break;
             case R.id.ll_account_mall://积分商城

@@ -11,11 +11,11 @@ import com.ixmebex.duoduolicai.common.DDApp;
 public class PrefsUtils {
     private static SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(DDApp.getInstance());
 
-    public static SharedPreferences getSharedPreferences2(@NonNull String name) {
+    public static SharedPreferences getSharedPreferences(@NonNull String name) {
         return DDApp.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public static void putString2(@NonNull String key, @Nullable String value) {
+    public static void putString(@NonNull String key, @Nullable String value) {
         prefs.edit().putString(key, value).apply();
     }
 
@@ -24,7 +24,7 @@ public class PrefsUtils {
         return prefs.getString(key, "");
     }
 
-    public static void putBoolean2(@NonNull String key, boolean value) {
+    public static void putBoolean(@NonNull String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 
@@ -32,7 +32,7 @@ public class PrefsUtils {
         return prefs.getBoolean(key, false);
     }
 
-    public static void putLong2(@NonNull String key, long value) {
+    public static void putLong(@NonNull String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 
@@ -40,7 +40,7 @@ public class PrefsUtils {
         return prefs.getLong(key, -1);
     }
 
-    public static void putInt2(@NonNull String key, int value) {
+    public static void putInt(@NonNull String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
@@ -48,7 +48,7 @@ public class PrefsUtils {
         return prefs.getInt(key, 0);
     }
 
-    public static void remove2(@NonNull String key) {
+    public static void remove(@NonNull String key) {
         prefs.edit().remove(key).apply();
     }
 }

@@ -54,11 +54,11 @@ public class StorageUtils {
         return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
-    public static long getFreeSpace2(@NonNull Context context) {
+    public static long getFreeSpace(@NonNull Context context) {
         return context.getFilesDir().getFreeSpace();
     }
 
-    public static long getTotalSpace2(@NonNull Context context) {
+    public static long getTotalSpace(@NonNull Context context) {
         return context.getFilesDir().getTotalSpace();
     }
 }

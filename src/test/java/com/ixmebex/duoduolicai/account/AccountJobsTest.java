@@ -450,8 +450,8 @@ public class AccountJobsTest {
 
     /** A device with no saved or cached login (the app keeps these in statics across tests). */
     private static void forget() {
-        PrefsUtils.remove2(UserSession.KEY_PHONE);
-        PrefsUtils.remove2(UserSession.KEY_PASSWORD);
+        PrefsUtils.remove(UserSession.KEY_PHONE);
+        PrefsUtils.remove(UserSession.KEY_PASSWORD);
         UserInfoStore.clearUsers();
         UserSession.getCurrentUser().setPhone("");
         UserSession.getCurrentUser().setPassword("");

@@ -59,8 +59,8 @@ public class VariantSignTest {
 
     /** A device with no saved or cached login (the app keeps these in statics across tests). */
     static void forget() {
-        PrefsUtils.remove2(UserSession.KEY_PHONE);
-        PrefsUtils.remove2(UserSession.KEY_PASSWORD);
+        PrefsUtils.remove(UserSession.KEY_PHONE);
+        PrefsUtils.remove(UserSession.KEY_PASSWORD);
         UserInfoStore.clearUsers();
         UserSession.getCurrentUser().setPhone("");
         UserSession.getCurrentUser().setPassword("");
