@@ -66,11 +66,6 @@ public final class f {
         log(Log.WARN, null, message, args);
     }
 
-    /** debug */
-    public static void d(String message) {
-        log(Log.DEBUG, null, message);
-    }
-
     /** error */
     public static void e(String message, Object... args) {
         log(Log.ERROR, null, message, args);
