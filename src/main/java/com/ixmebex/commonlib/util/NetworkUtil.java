@@ -40,7 +40,7 @@ public class NetworkUtil {
     /**
      * Null when no network is active.
      */
-    public static NetworkInfo getActiveNetworkInfo2() {
+    public static NetworkInfo getActiveNetworkInfo() {
         ConnectivityManager connectivityManager = (ConnectivityManager) BaseApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager.getActiveNetworkInfo();
     }
@@ -50,8 +50,8 @@ public class NetworkUtil {
      */
     public static boolean isNetworkConnected() {
         boolean flag = false;
-        if (getActiveNetworkInfo2() != null) {
-            flag = getActiveNetworkInfo2().isConnected();
+        if (getActiveNetworkInfo() != null) {
+            flag = getActiveNetworkInfo().isConnected();
         }
         return flag;
     }
@@ -73,11 +73,11 @@ public class NetworkUtil {
         String netType;
         // Wi-Fi gives "WIFI". Anything else gives the operator name plus the generation, e.g. name
         // + "4G", or just "4G" when the operator is unknown.
-        if (getActiveNetworkInfo2() != null && getActiveNetworkInfo2().getType() == ConnectivityManager.TYPE_WIFI) {
+        if (getActiveNetworkInfo() != null && getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI) {
             return "WIFI";
         }
         // With no active network, the type is empty.
-        NetworkInfo info = getActiveNetworkInfo2();
+        NetworkInfo info = getActiveNetworkInfo();
         if (info == null) {
             return "";
         }
@@ -107,7 +107,7 @@ public class NetworkUtil {
             }
             if (IMSI == null || IMSI.equals("")) {
                 // Shows a toast on every call when no SIM information is found, including calls
-                // from getNetworkType and getIpAddress2.
+                // from getNetworkType and getIpAddress.
                 ToastUtil.show("未检测到sim卡信息!");
                 return Operators;
             }
@@ -165,7 +165,7 @@ public class NetworkUtil {
      *
      * @return IP地址，对wifi和移动网络均适用
      */
-    public static String getIpAddress2(Context context) {
+    public static String getIpAddress(Context context) {
         String ipStr = null;
         // Empty if no network is active (see getNetworkType), and may show the no-SIM toast.
         String networkType = getNetworkType(context);

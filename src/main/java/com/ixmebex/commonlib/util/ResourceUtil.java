@@ -15,7 +15,7 @@ public class ResourceUtil {
     protected static Context appContext = BaseApp.getInstance();
 
     @SuppressWarnings("deprecation")
-    public static Drawable getDrawable2(int resourceId) {
+    public static Drawable getDrawable(int resourceId) {
         // Resolves through the application context, so no activity theme applies.
         return appContext.getResources().getDrawable(resourceId);
     }

@@ -88,7 +88,7 @@ public class ChangeSexActivity extends BaseActivity {
     private void markSelected(TextView textView) {
         tvSexMale.setCompoundDrawables(null, null, null, null);
         tvSexFemale.setCompoundDrawables(null, null, null, null);
-        Drawable drawable = BitmapUtils.getDrawable2(R.drawable.ic_confirm);
+        Drawable drawable = BitmapUtils.getDrawable(R.drawable.ic_confirm);
         // setCompoundDrawables uses the drawable's own bounds, so without setBounds the icon would
         // have no size and not show.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

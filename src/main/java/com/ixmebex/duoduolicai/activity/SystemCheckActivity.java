@@ -57,7 +57,7 @@ public class SystemCheckActivity extends BaseActivity {
         tvSysPhone.setText(Build.MODEL);
         tvAppVersion.setText(AppInfo.getPackageInfo().versionName);
         // Falls back to a fixed text when the IP is null or empty.
-        tvSysIp.setText(TextUtils.isEmpty(NetworkUtil.getIpAddress2(this))?"未知":NetworkUtil.getIpAddress2(this));
+        tvSysIp.setText(TextUtils.isEmpty(NetworkUtil.getIpAddress(this))?"未知":NetworkUtil.getIpAddress(this));
         updateNetworkText();
     }
 
@@ -79,7 +79,7 @@ public class SystemCheckActivity extends BaseActivity {
         // value is concatenated as "null".
         String system="操作系统版本：" +Build.VERSION.RELEASE+"，手机品牌：" +Build.BRAND+",手机型号："+Build.MODEL
                 +"，APP版本："+AppInfo.getPackageInfo().versionName+",当前网络类型："+NetworkUtil.getNetworkType(this)
-        +",IP地址:"+NetworkUtil.getIpAddress2(this);
+        +",IP地址:"+NetworkUtil.getIpAddress(this);
         ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("Label", system);
         cm.setPrimaryClip(mClipData);
