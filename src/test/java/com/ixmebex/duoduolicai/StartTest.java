@@ -5,9 +5,13 @@ import static com.ixmebex.duoduolicai.TestSupport.text;
 import static com.ixmebex.duoduolicai.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.ixmebex.duoduolicai.activity.MainActivity;
 import com.ixmebex.duoduolicai.activity.PrologueActivity;
@@ -21,11 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J1: the launcher's chain to the main screen and its tabs. */
+/** The launcher's chain to the main screen and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private StubServer server;
@@ -42,7 +47,7 @@ public class StartTest {
 
     @Test
     public void welcomeShowsSplashAdThenMainWithHomeData() {
-        PrefsUtils.putInt2(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
+        PrefsUtils.putInt(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
         TestSupport.start(WelcomeActivity.class);
         SplashActivity splash = next(SplashActivity.class);
         assertFalse(splash.isFinishing());
@@ -63,7 +68,7 @@ public class StartTest {
 
     @Test
     public void firstRunOfThisVersionShowsPrologueOnce() {
-        PrefsUtils.putInt2(VersionUpdate.LAST_VER_CODE_KEY, 0);
+        PrefsUtils.putInt(VersionUpdate.LAST_VER_CODE_KEY, 0);
         TestSupport.start(WelcomeActivity.class);
         PrologueActivity prologue = next(PrologueActivity.class);
         TestSupport.click(prologue, R.id.btn_go);
@@ -72,8 +77,21 @@ public class StartTest {
     }
 
     @Test
+    public void skipOnTheSplashAdOpensMainOnce() {
+        PrefsUtils.putInt(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
+        SplashActivity splash = TestSupport.start(SplashActivity.class);
+        TestSupport.settle(1000); // the ad shows and its 3 s timer runs
+        for (View v : splash.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && "跳过".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        next(MainActivity.class);
+        TestSupport.settle(3500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void splashGoesOnToMainWhenTheAdCannotBeFetched() {
-        PrefsUtils.putInt2(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
+        PrefsUtils.putInt(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
         server.stop();
         TestSupport.start(SplashActivity.class);
         next(MainActivity.class);

@@ -170,7 +170,7 @@ public class AugmentRealityActivity extends BaseActivity implements ToolbarContr
     @Override
     public void onResume() {
         super.onResume();
-        if (player != null) player.onPause();
+        if (player != null) player.onResume(this);
         // The adapter is attached and the tabs relabelled on every resume. getTabAt(0) and
         // getTabAt(1) rely on the two fragments added in onCreate.
         vp.setAdapter(pageAdapter);
@@ -270,7 +270,7 @@ public class AugmentRealityActivity extends BaseActivity implements ToolbarContr
                 getWindowManager().getDefaultDisplay().getMetrics(d); // 获取屏幕尺寸
                 // The integer division happens first: a 1080-pixel screen gives 1080 / 10 * 9 =
                 // 972, and 1075 gives 107 * 9 = 963.
-                lp.width = (int) (d.widthPixels / 10 * 9); // 宽度
+                lp.width = d.widthPixels / 10 * 9; // 宽度
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
                 dialogWindow.setAttributes(lp);
                 setupRewardDialog(root);
@@ -409,7 +409,7 @@ public class AugmentRealityActivity extends BaseActivity implements ToolbarContr
 
             int widthPixels = width > height ? height : width;
             int heightPixels = height > width ? height : width;
-            portraitHeight = (int) (widthPixels * widthPixels / heightPixels);
+            portraitHeight = widthPixels * widthPixels / heightPixels;
         }
     }
     /**

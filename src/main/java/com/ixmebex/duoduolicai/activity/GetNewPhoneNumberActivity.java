@@ -116,6 +116,14 @@ public class GetNewPhoneNumberActivity extends BaseActivity implements SMSBroadc
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSmsReceived(String number) {
         etVerify.setText(number.substring(number.length() - 6));
     }
@@ -137,6 +145,12 @@ public class GetNewPhoneNumberActivity extends BaseActivity implements SMSBroadc
                     return;
                 }
                 countDownTimer.start();
+            }
+
+            @Override
+            public void showError(ExceptionHandler.ApiException e) {
+                super.showError(e);
+                setVerifyButtonEnabled(true);
             }
         });
     }
@@ -215,7 +229,7 @@ public class GetNewPhoneNumberActivity extends BaseActivity implements SMSBroadc
 
     private void finishPhoneChange() {
         ToastUtil.show(R.string.change_success);
-        PrefsUtils.putString2("user.phone", newPhone);
+        PrefsUtils.putString("user.phone", newPhone);
         // The refresh below saves the pending login again, so it must carry the new number.
         UserSession.pendingPhone = newPhone;
         if (UserSession.restoreSavedLogin()) {

@@ -208,7 +208,6 @@ public class ShareHelper {
             Intent intent = new Intent(Intent.ACTION_VIEW, smsToUri);
             // Title and url are joined with no separator, e.g. "Gift" and "U" give "GiftU".
             intent.putExtra("sms_body", info.getTitle() + info.getUrl());
-            intent.setType("vnd.android-dir/mms-sms");
             // The result comes back to the activity under REQUEST_SMS.
             activity.startActivityForResult(intent, REQUEST_SMS);
         }
@@ -339,7 +338,7 @@ public class ShareHelper {
                         sharePublicity.setUrl(data.getUrl());
                         callBack.onSuccess(response.getMsg());
                     } else {
-                        callBack.onError2(response.getMsg());
+                        callBack.onError(response.getMsg());
                     }
                 }
 
@@ -347,7 +346,7 @@ public class ShareHelper {
                 public void onError(ExceptionHandler.ApiException e) {
                     progress.dismiss();
                     super.onError(e);
-                    callBack.onError2(e.message);
+                    callBack.onError(e.message);
                 }
             });
         }
@@ -358,7 +357,7 @@ public class ShareHelper {
 
         void onSuccess(String message);
 
-        void onError2(String message);
+        void onError(String message);
     }
 
     /**
@@ -378,7 +377,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onError2(String message) {
+        public void onError(String message) {
             if (!TextUtils.isEmpty(message)) {
                 ToastUtil.show(message);
             }

@@ -83,7 +83,7 @@ public class ApkUpdater extends AppInfo {
             DisplayMetrics dm = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-            attributes.width = (int) (dm.widthPixels / 8 * 7);
+            attributes.width = dm.widthPixels / 8 * 7;
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
 
@@ -101,8 +101,8 @@ public class ApkUpdater extends AppInfo {
             int percent = 0;
 
             @Override
-            public void onProgress(long progress1, long total, boolean done) {
-                percent = (int) (progress1 * 100 / total);
+            public void onProgress(long bytesRead, long total, boolean done) {
+                percent = (int) (bytesRead * 100 / total);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -111,7 +111,7 @@ public class ApkUpdater extends AppInfo {
                 });
             }
         });
-        downloadApi.download(url, file, new c.n() {
+        downloadApi.download(url, file, new rx.Subscriber() {
             @Override
             public void onCompleted() {
                 if (isSignedLikeThisApp(file)) {
@@ -153,7 +153,7 @@ public class ApkUpdater extends AppInfo {
             public void onProgress(long progress, long total, boolean done) {
             }
         });
-        downloadApi.download(url, file, new c.n() {
+        downloadApi.download(url, file, new rx.Subscriber() {
             @Override
             public void onCompleted() {
                 Logger.debug("downloaded " + file.getAbsolutePath());

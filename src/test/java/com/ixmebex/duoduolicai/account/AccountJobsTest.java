@@ -70,8 +70,8 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * The account jobs through the screens: J2 register, J3 sign in / out, J4 passwords, J5 change
- * phone, J6 open account and bank card, J19 profile.
+ * The account screens: register, sign in / out, passwords, change phone, open account and bank
+ * card, profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -404,6 +404,16 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void sexMarkMovesToTheLastChoice() {
+        signedInUser(server, "13800000044", "secret12", 0, 0);
+        ChangeSexActivity sex = start(ChangeSexActivity.class);
+        click(sex, R.id.tv_sex_male);
+        click(sex, R.id.tv_sex_female);
+        assertNull(((TextView) sex.findViewById(R.id.tv_sex_male)).getCompoundDrawables()[2]);
+        assertNotNull(((TextView) sex.findViewById(R.id.tv_sex_female)).getCompoundDrawables()[2]);
+    }
+
+    @Test
     public void avatarFromGalleryIsUploadedAndCacheCleared() throws Exception {
         State.User u = signedInUser(server, "13800000042", "secret12", 0, 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -440,8 +450,8 @@ public class AccountJobsTest {
 
     /** A device with no saved or cached login (the app keeps these in statics across tests). */
     private static void forget() {
-        PrefsUtils.remove2(UserSession.KEY_PHONE);
-        PrefsUtils.remove2(UserSession.KEY_PASSWORD);
+        PrefsUtils.remove(UserSession.KEY_PHONE);
+        PrefsUtils.remove(UserSession.KEY_PASSWORD);
         UserInfoStore.clearUsers();
         UserSession.getCurrentUser().setPhone("");
         UserSession.getCurrentUser().setPassword("");

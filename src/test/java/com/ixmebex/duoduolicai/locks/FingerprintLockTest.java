@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.FingerprintLockActivity;
-import com.ixmebex.duoduolicai.activity.GestureConfirmActivity;
 import com.ixmebex.duoduolicai.activity.GestureSettingActivity;
 import com.ixmebex.duoduolicai.activity.MainActivity;
 import com.ixmebex.duoduolicai.activity.PasswordSettingActivity;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import stubserver.StubServer;
 
-/** J18: fingerprint lock switched on in the password settings and asked for at start, through the host's fingerprint shadow. */
+/** Fingerprint lock switched on in the password settings and asked for at start, through the host's fingerprint shadow. */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintLockTest {
     private StubServer server;
@@ -105,6 +104,21 @@ public class FingerprintLockTest {
     }
 
     @Test
+    public void aClosedFingerprintDialogStopsListening() {
+        // Cancel after a wrong finger, then the back key: either way a later finger changes nothing.
+        PasswordSettingActivity settings = start(PasswordSettingActivity.class);
+        click(settings, R.id.rb_fingerPrint);
+        touch(false);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        assertThrows(IllegalStateException.class, () -> touch(true));
+        click(settings, R.id.rb_fingerPrint);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertThrows(IllegalStateException.class, () -> touch(true));
+        assertFalse(UserSession.isFingerPrintEnabled());
+    }
+
+    @Test
     public void switchBetweenGestureAndFingerprint() {
         // With no enrolled finger the row is hidden.
         sensor.setDefaultFingerprints(0);
@@ -125,7 +139,6 @@ public class FingerprintLockTest {
         // Switching the gesture on asks for the finger (cancelable lock), then opens the gesture setting.
         click(settings, R.id.rb_change_gesture);
         assertTrue(dialogTexts().contains("继续开启手势解锁功能将关闭指纹解锁"));
-        assertTrue(next(GestureConfirmActivity.class).isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.next).performClick();
         FingerprintLockActivity lock = next(FingerprintLockActivity.class);
         touch(true);

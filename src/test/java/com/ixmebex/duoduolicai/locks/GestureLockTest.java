@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
-/** J17: gesture lock set in the password settings, asked for at start, five failures sign out. */
+/** Gesture lock set in the password settings, asked for at start, five failures sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
     private StubServer server;
@@ -83,8 +83,6 @@ public class GestureLockTest {
     public void setGestureUnlockAtStartAndTurnOff() {
         PasswordSettingActivity settings = start(PasswordSettingActivity.class);
         click(settings, R.id.rb_change_gesture);
-        // The radio's click also turns it back off, opening the confirm screen, which closes at once with no gesture stored.
-        assertTrue(next(GestureConfirmActivity.class).isFinishing());
         GestureSettingActivity set = next(GestureSettingActivity.class);
         assertEquals("请绘制解锁图案", text(set, R.id.tv_gesture_tips));
         draw(set, "14789");
@@ -161,5 +159,20 @@ public class GestureLockTest {
         draw(set, "456");
         draw(set, "456");
         assertEquals(StringUtils.md5("456"), UserSession.getGesturePassword());
+    }
+
+    @Test
+    public void takenOverStrokeIsForgotten() {
+        GestureSettingActivity set = start(GestureSettingActivity.class);
+        // The screen takes a stroke over after points 1 and 2 (a cancel, no up): the next drawing starts afresh.
+        ViewGroup body = set.findViewById(R.id.fl_gesture_body);
+        for (int i = 0; i < 2; i++) {
+            View p = ((ViewGroup) body.getChildAt(0)).getChildAt(i);
+            touch(body.getChildAt(1), i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, (p.getLeft() + p.getRight()) / 2, (p.getTop() + p.getBottom()) / 2);
+        }
+        touch(body.getChildAt(1), MotionEvent.ACTION_CANCEL, 0, 0);
+        draw(set, "12369");
+        draw(set, "12369");
+        assertEquals(StringUtils.md5("12369"), UserSession.getGesturePassword());
     }
 }

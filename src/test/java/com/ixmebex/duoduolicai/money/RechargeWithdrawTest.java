@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J11 recharge and J12 withdraw: Account tab → amount screen → bank page → records and balance. */
+/** Recharge and withdraw: Account tab → amount screen → bank page → records and balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeWithdrawTest {
     private StubServer server;
@@ -109,6 +109,20 @@ public class RechargeWithdrawTest {
         MainActivity main = accountTab();
         showAmounts(main);
         assertTrue(waitFor(5000, () -> "500.00".equals(text(main, R.id.tv_available_benefit))));
+    }
+
+    @Test
+    public void aLoneDecimalPointAsksForAnAmount() {
+        click(accountTab(), R.id.tv_recharge);
+        RechargeActivity recharge = next(RechargeActivity.class);
+        type(recharge, R.id.et_recharge_amount, ".");
+        tap(recharge, "下一步");
+        assertEquals(recharge.getString(R.string.tips_input_null), toast());
+        click(accountTab(), R.id.tv_withdrawals);
+        WithdrawalsActivity withdraw = next(WithdrawalsActivity.class);
+        type(withdraw, R.id.et_withdraw_amount, ".");
+        tap(withdraw, "下一步");
+        assertEquals(withdraw.getString(R.string.tips_input_null), toast());
     }
 
     @Test

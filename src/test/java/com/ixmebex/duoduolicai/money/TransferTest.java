@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J10: a holding of a lent project is put up for transfer at a price within its range. */
+/** A holding of a lent project is put up for transfer at a price within its range. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     private StubServer server;
@@ -52,6 +52,9 @@ public class TransferTest {
         assertTrue(waitFor(5000, () -> log.addAll(server.takeLog()) && log.toString().split("detailsTransfer").length > 2));
         settle(200);
         type(confirm, R.id.et_transfer_price, "900");
+        click(confirm, R.id.btn_transfer_confirm);
+        assertEquals(confirm.getString(R.string.warn_price_err), toast());
+        type(confirm, R.id.et_transfer_price, ".");
         click(confirm, R.id.btn_transfer_confirm);
         assertEquals(confirm.getString(R.string.warn_price_err), toast());
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J15/J28: points (duomi) earned by the daily sign-in, their records and their exchange into experience gold. */
+/** Points (duomi) earned by the daily sign-in, their records and their exchange into experience gold. */
 @RunWith(RobolectricTestRunner.class)
 public class DuomiTest {
     private StubServer server;
@@ -110,6 +110,9 @@ public class DuomiTest {
         type(exchange, R.id.et_amount, "0");
         tap(exchange, "确认兑换");
         assertEquals(str(R.string.tips_exchange_tiny), toast());
+        type(exchange, R.id.et_amount, ".");
+        tap(exchange, "确认兑换");
+        assertEquals(str(R.string.tips_input_null), toast());
 
         // The server counts the real points: 500 shown, 100 left.
         user.point = 100;

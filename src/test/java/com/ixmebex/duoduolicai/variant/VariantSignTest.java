@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** J34: sign in and sign up through LoginOrRegisterActivity's fragments. */
+/** Sign in and sign up through LoginOrRegisterActivity's fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class VariantSignTest {
     private StubServer server;
@@ -59,8 +59,8 @@ public class VariantSignTest {
 
     /** A device with no saved or cached login (the app keeps these in statics across tests). */
     static void forget() {
-        PrefsUtils.remove2(UserSession.KEY_PHONE);
-        PrefsUtils.remove2(UserSession.KEY_PASSWORD);
+        PrefsUtils.remove(UserSession.KEY_PHONE);
+        PrefsUtils.remove(UserSession.KEY_PASSWORD);
         UserInfoStore.clearUsers();
         UserSession.getCurrentUser().setPhone("");
         UserSession.getCurrentUser().setPassword("");
