@@ -86,14 +86,12 @@ public class OperationReportActivity extends BaseActivity {
                 // A non-zero code, missing data or an empty list all show the no-data view.
                 if (response.getCode() == 0 && response.getData() != null && response.getData().getPageList().size() > 0) {
                     showFirstSpread(response);
-                    // The grid is filled whenever there are items. It gets the whole list, first
-                    // item included, and the content view is shown.
-                    if (response.getData().getPageList().size() > 0) {
-                        svContent.setVisibility(View.VISIBLE);
-                        llNoData.setVisibility(View.GONE);
-                        adapter.setSpreads(response.getData().getPageList());
-                        adapter.notifyDataSetChanged();
-                    }
+                    // The grid gets the whole list, first item included, and the content view is
+                    // shown.
+                    svContent.setVisibility(View.VISIBLE);
+                    llNoData.setVisibility(View.GONE);
+                    adapter.setSpreads(response.getData().getPageList());
+                    adapter.notifyDataSetChanged();
                 } else {
                     svContent.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);

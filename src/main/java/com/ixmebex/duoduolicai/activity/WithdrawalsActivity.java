@@ -63,7 +63,7 @@ public class WithdrawalsActivity extends BaseActivity {
         String amount = etWithdrawAmount.getText().toString();
         double value;
         try {
-            value = TextUtils.isEmpty(amount) ? 0 : Double.parseDouble(amount);
+            value = Double.parseDouble(amount);
         } catch (NumberFormatException e) {
             value = 0;
         }

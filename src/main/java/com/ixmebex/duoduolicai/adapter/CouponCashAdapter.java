@@ -60,8 +60,8 @@ public class CouponCashAdapter extends LoadMoreAdapter<Coupon> {
         });
     }
     /**
-     * Each open replaces the dialog field. Both cancel and success dismiss whatever dialog that
-     * field holds at the time.
+     * Each open replaces the dialog field. Cancel dismisses its own dialog; success dismisses
+     * whatever dialog that field holds at the time.
      */
     private void showUseDialog(final Coupon coupon){
         dialog = new CenterDialog(activity, layoutId) {
@@ -82,7 +82,7 @@ public class CouponCashAdapter extends LoadMoreAdapter<Coupon> {
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CouponCashAdapter.this.dialog.dismiss();
+                        dismiss();
                     }
                 });
             }
