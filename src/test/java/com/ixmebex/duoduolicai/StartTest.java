@@ -9,9 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.ixmebex.duoduolicai.activity.MainActivity;
 import com.ixmebex.duoduolicai.activity.PrologueActivity;
@@ -81,9 +79,7 @@ public class StartTest {
         PrefsUtils.putInt(VersionUpdate.LAST_VER_CODE_KEY, BuildConfig.VERSION_CODE);
         SplashActivity splash = TestSupport.start(SplashActivity.class);
         TestSupport.settle(1000); // the ad shows and its 3 s timer runs
-        for (View v : splash.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && "跳过".contentEquals(((TextView) v).getText())) v.performClick();
-        }
+        TestSupport.tap(splash, "跳过");
         next(MainActivity.class);
         TestSupport.settle(3500);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -105,6 +105,23 @@ public final class TestSupport {
         }
     }
 
+    /** The view showing exactly this text (views the layouts leave without an id), or null. */
+    public static View byText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the shown view with this text, as a person can only tap what shows. */
+    public static void tap(Activity a, String text) {
+        View v = byText(a.getWindow().getDecorView(), text);
+        if (v == null || !v.isShown()) throw new AssertionError(text + " is not shown");
+        v.performClick();
+    }
+
     public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }

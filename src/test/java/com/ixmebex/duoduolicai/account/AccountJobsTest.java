@@ -7,6 +7,7 @@ import static com.ixmebex.duoduolicai.TestSupport.settle;
 import static com.ixmebex.duoduolicai.TestSupport.signedInUser;
 import static com.ixmebex.duoduolicai.TestSupport.start;
 import static com.ixmebex.duoduolicai.TestSupport.submit;
+import static com.ixmebex.duoduolicai.TestSupport.tap;
 import static com.ixmebex.duoduolicai.TestSupport.text;
 import static com.ixmebex.duoduolicai.TestSupport.toastShows;
 import static com.ixmebex.duoduolicai.TestSupport.type;
@@ -24,8 +25,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixmebex.commonlib.util.cookie.CookieReader;
@@ -467,24 +466,6 @@ public class AccountJobsTest {
         CookieReader api = ReflectionHelpers.getStaticField(CookieManager2.class, "cookieStore");
         CookieReader current = new CookieReader(RuntimeEnvironment.getApplication());
         for (Cookie c : api.getCookies()) current.add(c);
-    }
-
-    /** Clicks the view showing this text (for views without an id). */
-    private static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no view with text " + text);
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The code the stand-in "sent" (it logs it), once it has. */

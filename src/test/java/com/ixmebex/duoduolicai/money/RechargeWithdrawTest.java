@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.ixmebex.commonlib.activity.WebViewActivity;
 import com.ixmebex.duoduolicai.R;
@@ -61,17 +59,6 @@ public class RechargeWithdrawTest {
     /** The eye toggle is kept in the preferences: shows the amounts if they are hidden. */
     static void showAmounts(MainActivity main) {
         if (main.getString(R.string.balance_hide).equals(text(main, R.id.tv_total_assets))) click(main, R.id.iv_my_assets_visible);
-    }
-
-    /** Clicks the view showing this text (the next buttons have no id). */
-    static void tap(Activity a, String label) {
-        for (View v : a.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no view " + label);
     }
 
     /** Types the amount, taps next and returns the bank page's URL once the WebView loads it. */

@@ -1,7 +1,6 @@
 package com.ixmebex.duoduolicai.oldset;
 
 import static com.ixmebex.duoduolicai.TestSupport.*;
-import static com.ixmebex.duoduolicai.oldset.DuomiTest.tap;
 import static com.ixmebex.duoduolicai.oldset.WalletTest.str;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -5,12 +5,8 @@ import static com.ixmebex.duoduolicai.oldset.WalletTest.str;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.DuomiListActivity;
@@ -45,25 +41,6 @@ public class DuomiTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** The view showing exactly this text (buttons the layouts leave without an id). */
-    static View byText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = byText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown view with this text, as a person can only tap what shows. */
-    static void tap(Activity a, String text) {
-        View v = byText(a.getWindow().getDecorView(), text);
-        if (!v.isShown()) throw new AssertionError(text + " is not shown");
-        v.performClick();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.ixmebex.duoduolicai.oldset;
 
 import static com.ixmebex.duoduolicai.TestSupport.*;
-import static com.ixmebex.duoduolicai.oldset.DuomiTest.byText;
 import static org.junit.Assert.*;
 
 import android.support.v4.view.ViewPager;
