@@ -139,15 +139,14 @@ public class OtherModifyWayActivity extends BaseActivity implements View.OnClick
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.action_select:
-                // Confirming dials the service number with ACTION_CALL, which needs the CALL_PHONE
-                // permission at run time.
+                // Confirming opens the dialer with the service number, which needs no permission.
                 DialogUtil.showCustomViewDialog(this,
                         R.layout.dialog_call_custom_service,
                         R.string.confirm, R.string.cancel,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                startActivity(new Intent(Intent.ACTION_CALL)
+                                startActivity(new Intent(Intent.ACTION_DIAL)
                                         .setData(Uri.parse
                                                 (getString(R.string.duoduo_action_phone))));
                                 dialog.dismiss();
@@ -198,8 +197,8 @@ public class OtherModifyWayActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Puts the placeholder back, shows the tip and hides the delete icon for slot 1, 2 or 3; any
-     * other value does nothing.
+     * Puts the placeholder back, shows the tip, hides the delete icon and forgets the uploaded key
+     * for slot 1, 2 or 3; any other value does nothing.
      */
     private void clearPicture(int pictureIndex) {
         switch (pictureIndex) {
@@ -222,6 +221,7 @@ public class OtherModifyWayActivity extends BaseActivity implements View.OnClick
                 pictureParams.remove("real");
                 break;
         }
+        pictureUrls.remove("url" + pictureIndex);
     }
 
     /**
@@ -286,7 +286,6 @@ public class OtherModifyWayActivity extends BaseActivity implements View.OnClick
                 super.showError(e);
                 progressDialog.cancel();
                 clearPicture(pictureIndex);
-                pictureUrls.remove("url" + pictureIndex);
             }
 
             public void handleIconParam(IconParam iconParam) {
@@ -312,7 +311,6 @@ public class OtherModifyWayActivity extends BaseActivity implements View.OnClick
                 ToastUtil.show(R.string.tips_net_error);
                 progressDialog.cancel();
                 clearPicture(pictureIndex);
-                pictureUrls.remove("url" + pictureIndex);
             }
 
             public void parseResponse(String response) {

@@ -220,6 +220,9 @@ public class UserSession extends BaseApi {
             @Override
             public void showError(ExceptionHandler.ApiException e) {
                 loginState = 0;
+                if (callback != null) {
+                    callback.onError(e);
+                }
             }
 
             @SuppressWarnings("ConstantConditions")
@@ -229,6 +232,11 @@ public class UserSession extends BaseApi {
                             RsaEncryptor.encrypt(password, publicKeyBaseResponse.getData().getPublicKey()),
                             publicKeyBaseResponse.getData().getReqNo(),
                             callback);
+                } else {
+                    loginState = 0;
+                    if (callback != null) {
+                        callback.onNext(publicKeyBaseResponse);
+                    }
                 }
             }
         });
@@ -300,7 +308,6 @@ public class UserSession extends BaseApi {
                     @Override
                     public void showError(ExceptionHandler.ApiException e) {
                         Logger.log(e.getMessage());
-                        signOut();
                     }
 
                     public void onSignOutResponse(BaseResponse baseResponse) {

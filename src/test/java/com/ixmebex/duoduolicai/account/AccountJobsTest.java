@@ -27,6 +27,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.ixmebex.commonlib.receiver.SignOutReceiver;
 import com.ixmebex.commonlib.util.cookie.CookieReader;
 import com.ixmebex.duoduolicai.R;
 import com.ixmebex.duoduolicai.activity.AccountSettingActivity;
@@ -144,6 +145,12 @@ public class AccountJobsTest {
         click(a, R.id.btn_sign_in);
         assertTrue(toastShows(a.getString(R.string.login_freeze)));
         assertFalse(UserSession.isLoggedIn());
+
+        // With the server out of reach the button comes back for another try.
+        server.stop();
+        click(a, R.id.btn_sign_in);
+        assertFalse(a.findViewById(R.id.btn_sign_in).isEnabled());
+        assertTrue(waitFor(3000, () -> a.findViewById(R.id.btn_sign_in).isEnabled()));
     }
 
     @Test
@@ -268,6 +275,14 @@ public class AccountJobsTest {
             assertTrue(waitFor(5000, () -> !progress.isShowing()));
         }
         assertEquals(3, server.state().files.size());
+        // A deleted picture has to be given again.
+        click(other, R.id.iv_delete_second_picture);
+        tap(other, "提交");
+        assertFalse(other.isFinishing());
+        settle(100);
+        pickFromGallery(other, R.id.fl_second_picture, photo);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(5000, () -> !progress.isShowing()));
         tap(other, "提交");
         assertTrue(other.isFinishing());
 
@@ -443,6 +458,16 @@ public class AccountJobsTest {
         // The app drops its cookie first, so the server answers a sign-out that carries no session.
         assertTrue(waitFor(3000, () -> server.takeLog().contains("PUT /api/User/signOut -> 0")));
         settle(300);
+
+        // With the server out of reach the sign-out is done once, not tried again and again.
+        int[] signOuts = {0};
+        SignOutReceiver.SignOutListener counter = () -> signOuts[0]++;
+        SignOutReceiver.register(counter);
+        server.stop();
+        UserSession.signOut();
+        settle(1000);
+        SignOutReceiver.unregister(counter);
+        assertEquals(1, signOuts[0]);
     }
 
     // ---------------------------------------------------------------- helpers
