@@ -1,6 +1,7 @@
 package com.ixmebex.duoduolicai.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 
 import com.dodola.rocoo.Hack;
 import com.ixmebex.commonlib.adapter.BaseRecyclerAdapter;
@@ -13,8 +14,8 @@ import com.ixmebex.duoduolicai.bean.RedPaper;
 @SuppressLint("ValidFragment")
 public class RedPaperFragment extends BasePtrFragment<RedPaper> {
     /**
-     * The no-arg constructor uses status 1. The status is passed to both the adapter and the
-     * request.
+     * The no-arg constructor uses status 1, and a fragment the system recreates takes back its
+     * saved status in onCreate. The status is passed to both the adapter and the request.
      */
     private int status = 1;
 
@@ -28,6 +29,20 @@ public class RedPaperFragment extends BasePtrFragment<RedPaper> {
         if (Boolean.FALSE) {
             System.out.println(Hack.class);
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
     }
 
     @Override

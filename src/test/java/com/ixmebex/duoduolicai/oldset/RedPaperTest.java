@@ -16,7 +16,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
@@ -48,7 +50,8 @@ public class RedPaperTest {
         holding(server, user, "车贷宝CD3001", 1000);
         // the sign-up envelope, a month older, is no longer shareable
         for (State.RedPaper p : server.state().redPapers) if ("注册红包".equals(p.name)) p.addtime -= (State.RED_PAPER_DAYS + 1) * 86400L;
-        RedPaperActivity a = start(RedPaperActivity.class);
+        ActivityController<RedPaperActivity> screen = Robolectric.buildActivity(RedPaperActivity.class).setup();
+        RedPaperActivity a = screen.get();
         assertTrue(waitFor(5000, () -> texts(a).contains("来源: 注册红包") && texts(a).contains("来源: 投资红包")));
         assertTrue(texts(a).contains("已过期"));
         assertTrue(texts(a).contains(new SimpleDateFormat("yyyy/MM/dd").format(new Date())));
@@ -64,5 +67,10 @@ public class RedPaperTest {
         assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_red_paper)).getCurrentItem());
         assertTrue(waitFor(5000, () -> texts(a).contains("来源: 用户139****5678随机分享")));
         assertTrue(texts(a).contains("5.0多米"));
+
+        // Recreated by the system, each tab keeps its kind of envelope.
+        RedPaperActivity again = screen.recreate().get();
+        click(again, R.id.tv_her_share);
+        assertTrue(waitFor(5000, () -> texts(again).contains("来源: 用户139****5678随机分享")));
     }
 }
