@@ -2,6 +2,7 @@ package com.ixmebex.duoduolicai.fragment;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * The period is passed through a constructor instead of arguments, so the lint check for fragment
- * constructors is switched off.
+ * constructors is switched off; it is kept in the saved instance state and restored in onCreate.
  */
 @SuppressLint("ValidFragment")
 public class RankingTopFragment extends BaseFragment {
@@ -64,6 +65,20 @@ public class RankingTopFragment extends BaseFragment {
 
     public RankingTopFragment(String period) {
         this.period = period;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            period = savedInstanceState.getString("period", period);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("period", period);
     }
 
     @Override

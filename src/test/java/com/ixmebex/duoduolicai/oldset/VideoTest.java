@@ -2,6 +2,7 @@ package com.ixmebex.duoduolicai.oldset;
 
 import static com.ixmebex.duoduolicai.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
@@ -22,8 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
@@ -124,6 +127,18 @@ public class VideoTest {
         click(a, R.id.tv_see_previous_video);
         PreviousVideoListActivity previous = next(PreviousVideoListActivity.class);
         assertTrue(waitFor(5000, () -> texts(previous).contains("第一期\n走进城市宝：项目实地探访")));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsVideosRanking() {
+        AugmentRealityActivity.start(RuntimeEnvironment.getApplication(), StubServer.BASE + "video/v3.mp4", "v3");
+        ActivityController<AugmentRealityActivity> screen = Robolectric.buildActivity(AugmentRealityActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        assertTrue(waitFor(5000, () -> texts(screen.get().findViewById(R.id.ll_new_list)).equals("阿朵\n100\n")));
+
+        AugmentRealityActivity again = screen.recreate().get();
+        assertTrue(waitFor(5000, () -> !texts(again.findViewById(R.id.ll_all_list)).isEmpty()));
+        assertEquals("阿朵\n100\n", texts(again.findViewById(R.id.ll_new_list)));
     }
 
     @Test
