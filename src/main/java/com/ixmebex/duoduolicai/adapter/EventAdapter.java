@@ -73,6 +73,12 @@ public class EventAdapter extends LoadMoreAdapter<Spread> {
                 viewHolder.countDownTimer = new CountDownTimer(timer, 1000){
                     @Override
                     public void onTick(long millisUntilFinished) {
+                        // Once the list's screen is destroyed the timer stops, so it no longer
+                        // holds the row and the screen.
+                        if (activity.isDestroyed()) {
+                            cancel();
+                            return;
+                        }
                         // This field is nulled when the bindings are cleared, so a late tick
                         // writes nothing.
                         if (viewHolder.tvCountDownTime != null){

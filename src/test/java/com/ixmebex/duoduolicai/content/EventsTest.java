@@ -89,7 +89,8 @@ public class EventsTest {
 
     @Test
     public void anEventNotStartedShowsTheTimeToItsStart() {
-        EventListActivity events = start(EventListActivity.class);
+        ActivityController<EventListActivity> screen = Robolectric.buildActivity(EventListActivity.class).setup();
+        EventListActivity events = screen.get();
         assertTrue(waitFor(3000, () -> texts(events).contains("周年庆加息")));
         assertTrue(texts(events).contains("未开始"));
         ContentTests.list(events).getChildAt(1).performClick();
@@ -98,6 +99,14 @@ public class EventsTest {
         // it starts in 5 days
         assertTrue(dialogText(d, R.id.tv_event_zone_dialog_time).startsWith("119:"));
         assertNull(shadowOf(events).getNextStartedActivity());
+
+        // Once the list is left for good, its countdowns stop.
+        android.widget.TextView countdown = ContentTests.list(events).getChildAt(1).findViewById(R.id.tv_event_count_down_time);
+        d.dismiss();
+        screen.pause().stop().destroy();
+        String left = countdown.getText().toString();
+        settle(1100);
+        assertEquals(left, countdown.getText().toString());
     }
 
     private static String dialogText(Dialog d, int id) {
