@@ -142,23 +142,23 @@ public class RaiseFundsAdapter extends LoadMoreAdapter<RaiseFunds> {
                         viewHolder.rpbBuyRate.setCricleProgressColor(Color.parseColor("#FD5353"));
 
                         break;
-                    // Only collect task type 1 gets the grey ring and a countdown.
-                    // getCollectTaskTime() is in seconds and is scaled to ms, and the countdown
-                    // runs from now to that time, ticking each second. If that time has passed,
-                    // the length is zero or negative and onFinish runs at once.
+                    // Every REVIEW item gets the grey ring; only collect task type 1 also gets a
+                    // countdown. getCollectTaskTime() is in seconds and is scaled to ms, and the
+                    // countdown runs from now to that time, ticking each second. If that time has
+                    // passed, the length is zero or negative and onFinish runs at once.
                     case "REVIEW":
                         // 还没有开始募资 //
+                        // 不显示文字进度
+                        viewHolder.rpbBuyRate.setTextIsDisplayable(false);
+                        // 设置进度
+                        viewHolder.rpbBuyRate.setProgress(process);
+                        //设置文字颜色 红
+                        viewHolder.rpbBuyRate.setTextColor(Color.parseColor("#FD5353"));
+                        //圆环颜色
+                        viewHolder.rpbBuyRate.setCricleProgressColor(Color.parseColor("#FFEEEEEE"));
+
+
                         if (raiseFunds.getCollectTaskType() == 1) {
-                            // 不显示文字进度
-                            viewHolder.rpbBuyRate.setTextIsDisplayable(false);
-                            // 设置进度
-                            viewHolder.rpbBuyRate.setProgress(process);
-                            //设置文字颜色 红
-                            viewHolder.rpbBuyRate.setTextColor(Color.parseColor("#FD5353"));
-                            //圆环颜色
-                            viewHolder.rpbBuyRate.setCricleProgressColor(Color.parseColor("#FFEEEEEE"));
-
-
                             // 定时 显示倒计时
                             viewHolder.countDownTimer = new CountDownTimer(raiseFunds.getCollectTaskTime() * 1000L - System.currentTimeMillis(), 1000L) {
                                 @Override

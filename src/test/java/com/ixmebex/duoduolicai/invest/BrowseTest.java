@@ -15,6 +15,7 @@ import com.ixmebex.duoduolicai.activity.RaiseFundsDetailActivity;
 import com.ixmebex.duoduolicai.activity.RaiseFundsRecordListActivity;
 import com.ixmebex.duoduolicai.activity.RepayPlanListActivity;
 import com.ixmebex.duoduolicai.activity.TransferDetailActivity;
+import com.ixmebex.duoduolicai.view.RoundProgressBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.State;
 import stubserver.StubServer;
 
 /** The projects tab, a project's detail, its tender records and repayment plan. */
@@ -93,6 +95,17 @@ public class BrowseTest {
         clickRow(main, "城市宝CS3003");
         assertTrue(waitFor(5000, () -> "此标未到开抢时间".equals(toast())));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // Under review with no countdown, its ring shows its own progress, not the row's before.
+        for (State.Project p : server.state().projects) if ("城市宝CS3003".equals(p.name)) p.collectTaskType = 0;
+        click(main, R.id.rb_raise_funds_deadline);
+        assertTrue(waitFor(5000, () -> firstRow(main).contains("新手专享NV2001")));
+        RecyclerView list = list(main);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("城市宝CS3003")) {
+                assertEquals(0f, ((RoundProgressBar) list.getChildAt(i).findViewById(R.id.rpb_raise_funds_done)).getProgress(), 0f);
+            }
+        }
     }
 
     @Test
