@@ -107,7 +107,11 @@ public class AugmentRealityActivity extends BaseActivity implements ToolbarContr
     final private static String URL_EXTRA ="url";
     String url;
 
-    private String sourceUrl;
+    /**
+     * The source once playing it is allowed (on Wi-Fi, or confirmed); createEnv gives it to the
+     * player.
+     */
+    String sourceUrl;
      Dialog rewardDialog;
      int rewardState;
     String rewardType;
@@ -160,6 +164,7 @@ public class AugmentRealityActivity extends BaseActivity implements ToolbarContr
         // Playback source is set at once only on Wi-Fi. On other networks the source stays unset
         // and the user is asked to confirm first.
         if (NetworkUtil.isWifi(this)) {
+            sourceUrl = url;
             player.setSource(UVMediaType.UVMEDIA_TYPE_MP4, url);
         }else {
            DialogUtil.showConfirmDialog(this, R.string.tips_is_use_wifi, new WifiConfirmListener(this));

@@ -16,6 +16,7 @@ class WifiConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        activity.sourceUrl = activity.url;
         activity.player.setSource(UVMediaType.UVMEDIA_TYPE_MP4, activity.url);
     }
 }
