@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.text.TextUtils;
 
 import com.ixmebex.commonlib.activity.BaseActivity;
 import com.ixmebex.duoduolicai.view.image.ImageFileHelper;
@@ -68,8 +69,14 @@ public class PhotoPicker {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getDataColumn(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.downloads.documents".equals(photoUri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getDataColumn(activity, contentUri, null);
+                // Newer systems prefix the id: "raw:" carries the file's path, other prefixes
+                // leave no path.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring("raw:".length());
+                } else if (TextUtils.isDigitsOnly(docId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getDataColumn(activity, contentUri, null);
+                }
             } else if ("com.android.externalstorage.documents".equals(photoUri.getAuthority())) {
                 String[] split = docId.split(":");
                 if ("primary".equalsIgnoreCase(split[0]) && split.length > 1) {
