@@ -24,7 +24,7 @@ public class PropertyCopier {
 			// The getter runs twice per field: once for this check and once for the copy.
 			if (Modifier.isStatic(m) || getProperty(fname, src) == null)
 				continue;
-			setProperty(fname, getProperty(fname, src), dest);
+			setProperty(fname, f.getType(), getProperty(fname, src), dest);
 		}
 	}
 
@@ -48,7 +48,7 @@ public class PropertyCopier {
 		return ret;
 	}
 
-	private static Boolean setProperty(String propertyName, Object value, Object o) {
+	private static Boolean setProperty(String propertyName, Class<?> type, Object value, Object o) {
 		Boolean ret = true;
 
 		try {
@@ -58,9 +58,8 @@ public class PropertyCopier {
 			Method m;
 
 			Class<?> cls = o.getClass();
-			// The setter is matched on the value's exact runtime class. A setX(int) or
-			// setX(Object) is not found for an Integer value, and false is returned.
-			m = cls.getMethod(methodName, value.getClass());
+			// The setter is matched on the field's declared type, so an int field finds setX(int).
+			m = cls.getMethod(methodName, type);
 			m.invoke(o, value);
 		} catch (Exception e) {
 			e.printStackTrace();
