@@ -7,6 +7,8 @@ import com.ixmebex.duoduolicai.bean.BaseResponse;
 import com.ixmebex.duoduolicai.bean.MoneyTypeList;
 import com.ixmebex.duoduolicai.bean.WillCaptial;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Query;
@@ -16,8 +18,9 @@ import retrofit2.http.Query;
  */
 public interface PayPasswordApi {
 
+    @FormUrlEncoded
     @PUT ("PayPassword")
-    g_2<BaseResponse> changePayPassword(@Query ("payPassword") String payPassword);
+    g_2<BaseResponse> changePayPassword(@Field ("payPassword") String payPassword);
 
     @GET ("WillCapital/list")
     g_2<BaseResponse<BaseList<WillCaptial>>> listWillCapital(@Query ("pageNum") int pageNum, @Query ("pageSize") int pageSize);
