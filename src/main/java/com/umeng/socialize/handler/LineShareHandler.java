@@ -103,7 +103,7 @@ public class LineShareHandler extends BaseShareHandler {
                         listener.onComplete(SharePlatform.LINE, 2, result);
                         break;
                     case FAILED:
-                        // a failed request is not reported to the listener
+                        listener.onError(SharePlatform.LINE, 2, response.d());
                         break;
                     default:
                         Throwable t = response.d();
@@ -162,7 +162,6 @@ public class LineShareHandler extends BaseShareHandler {
             if (image != null) {
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(image.asFile()));
-                intent.setType("text/*");
                 intent.putExtra("android.intent.extra.TEXT", shareMedia.getText());
             } else {
                 intent.setType("text/*");
